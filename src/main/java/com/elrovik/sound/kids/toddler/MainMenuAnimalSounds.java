@@ -116,6 +116,15 @@ public class MainMenuAnimalSounds extends Activity {
 		});
 
 
+		ImageButton imageButtonmenu3 = findViewById(R.id.imageButtonmenu3);
+		imageButtonmenu3.setOnClickListener(arg0 -> {
+
+			/*----------Listening to Menu Buttons------------*/
+			Intent appInfo = new Intent(context, CountrycodeActivity.class);
+			startActivityForResult(appInfo, 1);
+		});
+
+
 		ImageButton imageButtonmenu4 = findViewById(R.id.imageButtonmenu4);
 		imageButtonmenu4.setOnClickListener(arg0 -> {
 
@@ -144,6 +153,7 @@ public class MainMenuAnimalSounds extends Activity {
 
 			final ReviewManager manager = ReviewManagerFactory.create(this);
 
+			RateThisApp.onCreate(this);
 			// Shown only when RateThisApp's conditions are met. The in-app review flow is tried
 			// first, and the dialog is used only if that request fails.
 			if (RateThisApp.shouldShowRateDialog()) {
@@ -158,7 +168,6 @@ public class MainMenuAnimalSounds extends Activity {
 						});
 					} else {
 						// Review flow unavailable: fall back to the rate dialog.
-						RateThisApp.onCreate(MainMenuAnimalSounds.this);
 						RateThisApp.showRateDialog(MainMenuAnimalSounds.this);
 
 					}
@@ -170,6 +179,19 @@ public class MainMenuAnimalSounds extends Activity {
 		}
 
 
+	}
+
+	/**
+	 * The language picked in CountrycodeActivity is stored and applied, and the menu is rebuilt in
+	 * it.
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK) {
+			LocaleHelper.setLocale(this, data.getStringExtra(CountrycodeActivity.RESULT_CONTRYCODE));
+			recreate();
+		}
 	}
 
 	/**

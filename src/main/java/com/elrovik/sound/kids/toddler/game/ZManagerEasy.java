@@ -560,8 +560,8 @@ public class ZManagerEasy extends AppCompatActivity {
 				if (correctcounter > 5){
 					int timebonus = 0;
 
-					// secs is the seconds field of the clock (0..59, see updateTimerThread).
-					// Example: 00:12 gives (30 - 12) * 10 = 180 bonus.
+					// secs is the seconds played in all (see updateTimerThread).
+					// Example: 00:12 gives (30 - 12) * 10 = 180 bonus; 30 s or more gives none.
 					if(secs < 30){
 						timebonus = (30-secs) * 10;
 					}
@@ -641,12 +641,11 @@ public class ZManagerEasy extends AppCompatActivity {
 			timeInMilliseconds = SystemClock.uptimeMillis() - startTime;
 			long updatedTime = timeSwapBuff + timeInMilliseconds;
 			int mins;
-			// Example: 75000 ms in total gives secs 75, then mins 1, secs 15 and "01:15".
+			// Example: 75000 ms in total gives secs 75 (kept whole for the bonus), mins 1, "01:15".
 			secs = (int) (updatedTime / 1000);
 			mins = secs / 60;
-			secs = secs % 60;
 
-			game_time = String.format("%02d", mins) + ":" + String.format("%02d", secs);
+			game_time = String.format("%02d", mins) + ":" + String.format("%02d", secs % 60);
 
 			text_time.setText(timem + game_time);
 			customHandler.postDelayed(this, 0);

@@ -569,8 +569,8 @@ public class ZManagerMedium extends AppCompatActivity {
                     //Calculate Bonus Score based on Time taken
                     int time_bonus_score = 0;
                     int game_time_sec = 75;
-                    // secs holds only the seconds part of the clock, 0..59 after the minute split.
-                    // Example: secs=30 gives (75-30)*20 = 900 bonus points.
+                    // secs holds the seconds played in all. Example: secs=30 gives (75-30)*20 = 900
+                    // bonus points; 75 s or more gives none.
                     if(secs<game_time_sec){ time_bonus_score = (game_time_sec-secs)*20; }
 
                     medium_score = new Intent (getApplicationContext(), ZMemoryGameResult.class);
@@ -619,13 +619,12 @@ public class ZManagerMedium extends AppCompatActivity {
 
             timeInMilliseconds = SystemClock.uptimeMillis() - startTime;
 
-            // Adds the time from earlier runs. Example: 65400 ms gives secs=65, then mins=1 and
-            // secs=5, shown as "01:05".
+            // Adds the time from earlier runs. Example: 65400 ms gives secs=65 (kept whole for the
+            // bonus) and mins=1, shown as "01:05".
             long updatedTime = timeSwapBuff + timeInMilliseconds;
             secs = (int) (updatedTime/1000);
             int mins = secs / 60;
-            secs = secs % 60;
-            game_time= String.format("%02d", mins) + ":" + String.format("%02d", secs);
+            game_time= String.format("%02d", mins) + ":" + String.format("%02d", secs % 60);
 
             text_time.setText(timem+game_time);
             // Re-posts itself with no delay, so the label refreshes on every pass of the main loop
