@@ -2,20 +2,15 @@ package com.elrovik.sound.kids.toddler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -31,15 +26,7 @@ public class StartApp {
 
   @Test
   public void launcherShowsMainMenu() throws Exception {
-    Context context = RuntimeEnvironment.getApplication();
-    Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-    Activity activity = Robolectric.buildActivity(
-        Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-    Intent next;
-    while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
-      activity = Robolectric.buildActivity(
-          Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-    }
+    Activity activity = Screens.launch();
     assertEquals(MainMenuAnimalSounds.class, activity.getClass());
     assertTrue(activity.findViewById(R.id.imageButton1).isShown());
 
