@@ -75,7 +75,7 @@ public class GameThemeSelection extends AppCompatActivity implements View.OnClic
         value.setText(  time_option +" " + getResources().getString(R.string.Returntimeoption));
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            int progress_values;
+            int progress_values = time_option;
 
             // When Progress value changed.
             @Override

@@ -157,7 +157,7 @@ public class HighScores_Main extends AppCompatActivity {
             // Opened before the level check; each level branch closes it right after deleting.
             dbConnector.openWrite();
 
-            // Refresh the visible page only when it shows the level that was cleared
+            // Refresh the cleared level's page if the pager has created it
             int itemId = item.getItemId();
             if (itemId == R.id.delete_easy) {
                 // Levels 1, 2 and 3 match the levels the easy, medium and hard pages pass to
@@ -165,26 +165,26 @@ public class HighScores_Main extends AppCompatActivity {
                 dbConnector.deleteScores(1, category_id);
                 dbConnector.close();
                 // FragmentPagerAdapter tags its pages "android:switcher:<pager id>:<position>", so
-                // this finds the page on screen. Calling its onResume reloads its rows from the
-                // database.
-                Fragment fragment1 = fragment.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + fragment.mViewPager.getCurrentItem());
-                if ((fragment1 != null) && (fragment.mViewPager.getCurrentItem() == 0))
+                // this finds the level's page, on screen or beside it. Calling its onResume reloads
+                // its rows from the database.
+                Fragment fragment1 = fragment.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
+                if (fragment1 != null)
                     fragment1.onResume();
                 return true;
 
             } else if (itemId == R.id.delete_medium) {
                 dbConnector.deleteScores(2, category_id);
                 dbConnector.close();
-                Fragment fragment12 = fragment.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + fragment.mViewPager.getCurrentItem());
-                if ((fragment12 != null) && (fragment.mViewPager.getCurrentItem() == 1))
+                Fragment fragment12 = fragment.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+                if (fragment12 != null)
                     fragment12.onResume();
                 return true;
 
             } else if (itemId == R.id.delete_hard) {
                 dbConnector.deleteScores(3, category_id);
                 dbConnector.close();
-                Fragment fragment13 = fragment.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + fragment.mViewPager.getCurrentItem());
-                if ((fragment13 != null) && (fragment.mViewPager.getCurrentItem() == 2))
+                Fragment fragment13 = fragment.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":2");
+                if (fragment13 != null)
                     fragment13.onResume();
                 return true;
 
