@@ -52,7 +52,7 @@ public class ParticleSystem {
         emit(location[0] + emitter.getWidth() / 2, location[1] + emitter.getHeight() / 2, numParticles);
     }
 
-    /** Shows the image at the point given in window coordinates, as Leonids takes them. */
+    /** Shows the image at the point given in window coordinates. */
     public void emit(int emitterX, int emitterY, int particlesPerSecond) {
         if (mImage.getParent() == null) {
             mParentView.addView(mImage, new FrameLayout.LayoutParams(
