@@ -19,6 +19,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.Button;
 import android.widget.RadioButton;
 
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
@@ -38,33 +39,21 @@ import org.robolectric.shadows.ShadowToast;
 public class MainMenuAnimalSoundsTest {
 
   @Test
-  public void pickedLanguageIsStoredAppliedAndMarkedInThePicker() {
+  public void pickedLanguageIsStoredMarkedAndShownOnTheNextScreen() {
     Activity menu = Screens.launch();
-    menu.findViewById(R.id.imageButtonmenu3).performClick();
-    Intent request = shadowOf(menu).getNextStartedActivityForResult().intent;
-    ListActivity picker = (ListActivity) Screens.start(request);
+    ListActivity picker = openPicker(menu);
     assertTrue(marked(picker, 0)); // the device language, en
     assertFalse(marked(picker, 1));
 
-    shadowOf(picker.getListView()).performItemClick(1); // Türkçe
-    assertTrue(picker.isFinishing());
-    shadowOf(menu).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    shadowOf(getMainLooper()).idle();
-
+    Activity turkish = pick(menu, picker, 1); // Türkçe
     assertEquals("tr", PreferenceManager.getDefaultSharedPreferences(menu).getString("language_settings", null));
-    Activity recreated = null;
-    for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
-      if (resumed instanceof MainMenuAnimalSounds) {
-        recreated = resumed;
-      }
-    }
-    assertNotSame(menu, recreated);
-    assertEquals("tr", recreated.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    assertEquals("tr", turkish.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    assertEquals("Galeri", galleryButton(turkish));
 
-    recreated.findViewById(R.id.imageButtonmenu3).performClick();
-    picker = Screens.next(recreated);
+    picker = openPicker(turkish);
     assertFalse(marked(picker, 0));
     assertTrue(marked(picker, 1));
+    assertEquals("Gallery", galleryButton(pick(turkish, picker, 0))); // English
   }
 
   @Test
@@ -146,6 +135,34 @@ public class MainMenuAnimalSoundsTest {
     Activity menu = Screens.launch();
     shadowOf(getMainLooper()).idle();
     return menu;
+  }
+
+  private static ListActivity openPicker(Activity menu) {
+    menu.findViewById(R.id.imageButtonmenu3).performClick();
+    return Screens.next(menu);
+  }
+
+  /** Picks the picker's row, hands its result to the menu and returns the menu rebuilt in that language. */
+  private static Activity pick(Activity menu, ListActivity picker, int row) {
+    shadowOf(picker.getListView()).performItemClick(row);
+    assertTrue(picker.isFinishing());
+    shadowOf(menu).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
+        shadowOf(picker).getResultIntent());
+    shadowOf(getMainLooper()).idle();
+    Activity recreated = null;
+    for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+      if (resumed instanceof MainMenuAnimalSounds) {
+        recreated = resumed;
+      }
+    }
+    assertNotSame(menu, recreated);
+    return recreated;
+  }
+
+  /** The gallery button's text on the category screen that the menu's first button opens. */
+  private static String galleryButton(Activity menu) {
+    menu.findViewById(R.id.imageButton1).performClick();
+    return ((Button) Screens.next(menu).findViewById(R.id.button_gallery)).getText().toString();
   }
 
   private static boolean marked(ListActivity picker, int row) {
