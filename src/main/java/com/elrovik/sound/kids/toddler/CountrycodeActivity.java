@@ -46,10 +46,6 @@ public class CountrycodeActivity extends ListActivity {
 
       setResult(Activity.RESULT_OK, data);
 
-      // The flag array is recycled only when an item is picked; drawables already taken from it
-      // stay in the list.
-      imgs.recycle();
-
           finish();
     });
   }
@@ -72,5 +68,7 @@ public class CountrycodeActivity extends ListActivity {
           }
           countryList.add(new Country(languages[i], languagesValues[i], imgs.getDrawable(i), check_selected_language));
       }
+      // The drawables taken from the flag array stay in the list once it is recycled.
+      imgs.recycle();
   }
 }

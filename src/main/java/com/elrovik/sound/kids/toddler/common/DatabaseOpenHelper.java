@@ -1373,11 +1373,12 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Drop older table if existed
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_SCORES);
-        // Only the tables named in these drops are removed before onCreate recreates the full
-        // schema.
+        // Every table that onCreate makes is dropped first, so it can recreate the full schema.
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_ANIMALS);
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_CATEGORY);
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_ANIMALS_CATEGORY);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_LANGUAGES);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_ANIMALS_LANGUAGES);
         db.execSQL("DROP TABLE IF EXISTS mIspremium");
         db.execSQL("DROP TABLE IF EXISTS my_album");
         // onCreate runs again after the drops and reseeds everything. Scores and favourite flags

@@ -79,6 +79,15 @@ public class DatabaseOpenHelperTest {
     assertEquals(List.of(95), scores(1, 3));
   }
 
+  @Test
+  public void aNewVersionRebuildsAndReseedsEveryTable() {
+    db.getWritableDatabase().setVersion(3);
+    db.close();
+    DatabaseOpenHelper upgraded = new DatabaseOpenHelper(RuntimeEnvironment.getApplication());
+    assertEquals(90, upgraded.listRowCountNew(1, 1, 0));
+    assertEquals(CATEGORY_SIZES[1], upgraded.listrowcount(2));
+  }
+
   private void assertFavourites(int category, Integer... animals) {
     Set<Integer> expected = new TreeSet<>(List.of(animals));
     assertEquals(expected, ids(db.getFavoriAnimalList(1, category)));
