@@ -70,6 +70,7 @@ public class AnimalQuiz1_SoundToImage extends AppCompatActivity {
      * KEY_INDEX stores correctAnswers and KEY_INDEL stores totalGuesses.
      */
     private static final String KEY_INDEX = "index";
+    private static final String KEY_ROUND = "round";
     private final static String TAG = AnimalQuiz1_SoundToImage.class.getName();
     /**
      * Index 0 is played for a right guess and index 1 for a wrong one, matching playSong(0) and
@@ -135,14 +136,12 @@ public class AnimalQuiz1_SoundToImage extends AppCompatActivity {
 
         context = getApplicationContext();
 
-        //Get category_id value
-        if (savedInstanceState == null) {
-            Bundle extras = getIntent().getExtras();
-            if (extras == null) {
-                category_id = AnimalQuizMain.category_id;
-            } else {
-                category_id = extras.getInt("CategoryID");
-            }
+        //Get category_id value; the launching intent stays with a recreated screen
+        Bundle extras = getIntent().getExtras();
+        if (extras == null) {
+            category_id = AnimalQuizMain.category_id;
+        } else {
+            category_id = extras.getInt("CategoryID");
         }
 
         DatabaseOpenHelper res = new DatabaseOpenHelper(context);
@@ -218,9 +217,12 @@ public class AnimalQuiz1_SoundToImage extends AppCompatActivity {
         am = (AudioManager)
                 getSystemService(AUDIO_SERVICE);
 
-        if (savedInstanceState != null) {
+        // A recreated screen goes on with its round; a finished round starts anew.
+        if (savedInstanceState != null && !savedInstanceState.getStringArrayList(KEY_ROUND).isEmpty()) {
             correctAnswers = savedInstanceState.getInt(KEY_INDEX, 0);
             totalGuesses = savedInstanceState.getInt(KEY_INDEL, 0);
+            justOneQuizAnimalsList.addAll(savedInstanceState.getStringArrayList(KEY_ROUND));
+            loadNextFlag();
         } else {
             resetQuiz();
         }
@@ -257,8 +259,8 @@ public class AnimalQuiz1_SoundToImage extends AppCompatActivity {
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
                         // When the ad is shown at the end of a round, the result dialog opens only
-                        // after it is dismissed, using the message and percentage fields set
-                        // before show().
+                        // after it is dismissed or fails to show, using the message and percentage
+                        // fields set before show().
                         mInterstitialAd.setFullScreenContentCallback(
                                 new FullScreenContentCallback() {
                                     @Override
@@ -270,6 +272,7 @@ public class AnimalQuiz1_SoundToImage extends AppCompatActivity {
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         mInterstitialAd = null;
+                                        openResultDialog(message, success_percentage);
                                     }
 
                                 });
@@ -355,6 +358,8 @@ public class AnimalQuiz1_SoundToImage extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        // A next question still waiting to load would make a player that nothing releases.
+        handler.removeCallbacksAndMessages(null);
         stopAnimalSong();
         stopAnswerSong();
 
@@ -739,8 +744,9 @@ public class AnimalQuiz1_SoundToImage extends AppCompatActivity {
     private final AudioManager.OnAudioFocusChangeListener afChangeListener = focusChange -> {
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_LOSS:
-                // Lost focus for an unbounded amount of time: stop playback and release media players
-                stopAnimalSong();
+                // Lost focus for an unbounded amount of time: pause the animal sound, which the
+                // question still uses, and release the answer player
+                pauseAnimalSong();
                 stopAnswerSong();
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
@@ -787,6 +793,12 @@ public class AnimalQuiz1_SoundToImage extends AppCompatActivity {
         super.onSaveInstanceState(outState);
         outState.putInt(KEY_INDEX, correctAnswers);
         outState.putInt(KEY_INDEL, totalGuesses);
+        // The animals still to ask, led by the one on screen while it is unanswered.
+        ArrayList<String> round = new ArrayList<>(justOneQuizAnimalsList);
+        if (correctAnswers + round.size() < 5) {
+            round.add(0, correctAnswer);
+        }
+        outState.putStringArrayList(KEY_ROUND, round);
     }
 
     /**

@@ -84,6 +84,7 @@ public class AnimalQuiz3_SoundToText extends AppCompatActivity {
      * guesses.
      */
     private static final String KEY_INDEL = "indel";
+    private static final String KEY_ROUND = "round";
     private final static String TAG = AnimalQuiz3_SoundToText.class.getName();
     private Context context;
     ///////////////////////
@@ -127,8 +128,9 @@ public class AnimalQuiz3_SoundToText extends AppCompatActivity {
      */
     private final AudioManager.OnAudioFocusChangeListener afChangeListener = new AudioManager.OnAudioFocusChangeListener() {
 
-        // Transient loss only pauses so playback can resume later. Permanent loss stops and
-        // releases both players. Other focus changes are ignored.
+        // Transient loss only pauses so playback can resume later. Permanent loss also pauses the
+        // animal sound, which the question still uses, and releases the answer player. Other focus
+        // changes are ignored.
         public void onAudioFocusChange(int focusChange) {
             switch (focusChange) {
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
@@ -136,7 +138,7 @@ public class AnimalQuiz3_SoundToText extends AppCompatActivity {
                     pauseAnswerSong();
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS:
-                    stopAnimalSong();
+                    pauseAnimalSong();
                     stopAnswerSong();
                     break;
             }
@@ -164,15 +166,13 @@ public class AnimalQuiz3_SoundToText extends AppCompatActivity {
         }
         context = getApplicationContext();
         ///////////////////
-        if (savedInstanceState == null) {
-            Bundle extras = getIntent().getExtras();
-            // The category comes from the launching intent, or falls back to the value held by
-            // AnimalQuizMain when there are no extras.
-            if (extras == null)
-                category_id = AnimalQuizMain.category_id;
-            else
-                category_id = extras.getInt("CategoryID");
-        }
+        Bundle extras = getIntent().getExtras();
+        // The category comes from the launching intent, which a recreated screen keeps, or falls
+        // back to the value held by AnimalQuizMain when there are no extras.
+        if (extras == null)
+            category_id = AnimalQuizMain.category_id;
+        else
+            category_id = extras.getInt("CategoryID");
         ////
         DatabaseOpenHelper dbHelper = new DatabaseOpenHelper(context);
         List<Animal> allAnimalList = dbHelper.getAllAnimalList(category_id);
@@ -233,10 +233,12 @@ public class AnimalQuiz3_SoundToText extends AppCompatActivity {
 
         am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
-        // Only the two counters survive recreation. resetQuiz runs only on a fresh start.
-        if (savedInstanceState != null) {
+        // A recreated screen goes on with its counters and round; a finished round starts anew.
+        if (savedInstanceState != null && !savedInstanceState.getStringArrayList(KEY_ROUND).isEmpty()) {
             correctAnswers = savedInstanceState.getInt(KEY_INDEX, 0);
             totalGuesses = savedInstanceState.getInt(KEY_INDEL, 0);
+            justOneQuizAnimalsList.addAll(savedInstanceState.getStringArrayList(KEY_ROUND));
+            loadNextFlag();
         } else
             resetQuiz();
 
@@ -288,6 +290,7 @@ public class AnimalQuiz3_SoundToText extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 mInterstitialAd = null;
+                                openResultDialog(message, success_percentage);
                             }
                         });
 
@@ -379,6 +382,8 @@ public class AnimalQuiz3_SoundToText extends AppCompatActivity {
     // called when the activity is about to terminate
     @Override
     public void onDestroy() {
+        // A next question still waiting to load would make a player that nothing releases.
+        handler.removeCallbacksAndMessages(null);
         stopAnimalSong();
         stopAnswerSong();
         if (mAdView != null)
@@ -716,6 +721,11 @@ public class AnimalQuiz3_SoundToText extends AppCompatActivity {
         super.onSaveInstanceState(outState);
         outState.putInt(KEY_INDEX, correctAnswers);
         outState.putInt(KEY_INDEL, totalGuesses);
+        // The animals still to ask, led by the one on screen while it is unanswered.
+        ArrayList<String> round = new ArrayList<>(justOneQuizAnimalsList);
+        if (correctAnswers + round.size() < 5)
+            round.add(0, correctAnswer);
+        outState.putStringArrayList(KEY_ROUND, round);
     }
 
     private void openDialog(boolean isCorrect) {

@@ -69,6 +69,7 @@ public class AnimalQuiz4_ImageToText extends AppCompatActivity {
      */
     private static final String KEY_INDEX = "index";
     private static final String KEY_INDEL = "indel";
+    private static final String KEY_ROUND = "round";
     /**
      * Index 0 is played for a correct tap and index 1 for a wrong one; song_dynamic_position
      * selects between them.
@@ -134,15 +135,13 @@ public class AnimalQuiz4_ImageToText extends AppCompatActivity {
             getSupportActionBar().setElevation(0);
         }
         context = getApplicationContext() ;
-        // The category is only read on a fresh start. Without extras it falls back to the static
-        // field of AnimalQuizMain.
-        if (savedInstanceState == null) {
-            Bundle b = getIntent().getExtras();
-            if(b == null) {
-                category_id = AnimalQuizMain.category_id;
-            } else {
-                category_id = b.getInt("CategoryID");
-            }
+        // The category comes from the launching intent, which a recreated screen keeps. Without
+        // extras it falls back to the static field of AnimalQuizMain.
+        Bundle b = getIntent().getExtras();
+        if(b == null) {
+            category_id = AnimalQuizMain.category_id;
+        } else {
+            category_id = b.getInt("CategoryID");
         }
 
 
@@ -198,10 +197,12 @@ public class AnimalQuiz4_ImageToText extends AppCompatActivity {
         }
         am = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
 
-        // On recreation only the two counters come back, and resetQuiz is not run.
-        if (savedInstanceState != null) {
+        // On recreation the counters and the round come back; a finished round starts anew.
+        if (savedInstanceState != null && !savedInstanceState.getStringArrayList(KEY_ROUND).isEmpty()) {
             correctAnswers = savedInstanceState.getInt(KEY_INDEX, 0);
             totalGuesses = savedInstanceState.getInt(KEY_INDEL, 0);
+            justOneQuizAnimalsList.addAll(savedInstanceState.getStringArrayList(KEY_ROUND));
+            loadNextFlag();
         } else {
             resetQuiz();
         }
@@ -253,6 +254,7 @@ public class AnimalQuiz4_ImageToText extends AppCompatActivity {
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         mInterstitialAd = null;
+                                        openResultDialog(message, success_percentage);
                                     }
                                 });
                     }
@@ -577,7 +579,8 @@ public class AnimalQuiz4_ImageToText extends AppCompatActivity {
     }
     // Pause the player
     private void pauseSong() {
-        // The player is kept, so a later focus gain can resume it with start().
+        // The player is kept, so a later playSong resumes it with start(). Focus is given up, so
+        // no focus gain follows.
         if(mp != null) {
             mp.pause();
             giveUpAudioFocus();
@@ -599,7 +602,13 @@ public class AnimalQuiz4_ImageToText extends AppCompatActivity {
                     stopSong();
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
-                    pauseSong();
+                    // A sound still playing is paused with focus kept, so the gain resumes it;
+                    // otherwise focus is given up and no finished sound replays.
+                    if (mp != null && mp.isPlaying()) {
+                        mp.pause();
+                    } else {
+                        pauseSong();
+                    }
                     break;
             }
         }
@@ -634,7 +643,12 @@ public class AnimalQuiz4_ImageToText extends AppCompatActivity {
         super.onSaveInstanceState(savedInstanceState);
         savedInstanceState.putInt(KEY_INDEX, correctAnswers);
         savedInstanceState.putInt(KEY_INDEL, totalGuesses);
-
+        // The animals still to ask, led by the one on screen while it is unanswered.
+        ArrayList<String> round = new ArrayList<>(justOneQuizAnimalsList);
+        if (correctAnswers + round.size() < 5) {
+            round.add(0, correctAnswer);
+        }
+        savedInstanceState.putStringArrayList(KEY_ROUND, round);
     }
 
     /**

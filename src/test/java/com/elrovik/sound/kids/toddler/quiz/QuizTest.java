@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageButton;
@@ -28,8 +30,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
@@ -42,7 +46,10 @@ import java.util.Map;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
-/** Each quiz from the category screen: a right round, a round with wrong taps, Yes and No; and the volume item. */
+/**
+ * Each quiz from the second category's screen: a right round that the screen is recreated in, a round with wrong taps
+ * while another app takes the audio focus, Yes and No; leaving within the wait for the next question; the volume item.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 
@@ -83,13 +90,29 @@ public class QuizTest {
   }
 
   @Test
-  public void volumeItemFlipsSound() {
+  public void volumeItemFlipsSound() throws Exception {
     for (int button : new int[] {R.id.button_quiz_sound_image, R.id.button_quiz_sound_name, R.id.button_quiz_image_name}) {
-      ActionMenuItemView volume = openQuiz(button).findViewById(R.id.menu_toogle_volume);
+      ActionMenuItemView volume = openQuiz(button).get().findViewById(R.id.menu_toogle_volume);
       volume.performClick();
       assertSound(false, R.drawable.ic_volume_off_white_24dp, volume);
       volume.performClick();
       assertSound(true, R.drawable.ic_volume_up_white_24dp, volume);
+    }
+  }
+
+  @Test
+  public void aSoundQuizLeftBeforeItsNextQuestionLoadsNone() throws Exception {
+    for (int button : new int[] {R.id.button_quiz_sound_image, R.id.button_quiz_sound_name}) {
+      ActivityController<? extends Activity> quiz = openQuiz(button);
+      for (View view : choices(quiz.get())) {
+        if (view.isEnabled()) {
+          view.performClick(); // the right choice disables them all
+        }
+      }
+      quiz.pause().stop().destroy();
+      int made = clips.size();
+      shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+      assertEquals(made, clips.size());
     }
   }
 
@@ -100,14 +123,14 @@ public class QuizTest {
   }
 
   /**
-   * Plays a round of five right answers, Yes, then a round whose first question gets its three wrong choices first,
-   * and No. The quiz asks {@code question} (the sound heard or the picture shown) and a choice shows {@code choice};
+   * Plays a round of five right answers, recreating the screen at the third question, Yes, then a round whose first
+   * question gets its three wrong choices first, each followed by another app taking the audio focus, and No. The quiz asks {@code question} (the sound heard or the picture shown) and a choice shows {@code choice};
    * the animal data say which choice answers which question.
    */
   private void playQuiz(int button, Function<Animal, Object> asked, Function<Animal, Object> answer,
       Function<Activity, Object> question, Function<View, Object> choice) throws Exception {
-    Activity quiz = openQuiz(button);
-    Map<Object, Object> answers = new DatabaseOpenHelper(quiz).getAllAnimalList(1).stream()
+    ActivityController<? extends Activity> quiz = openQuiz(button);
+    Map<Object, Object> answers = new DatabaseOpenHelper(quiz.get()).getAllAnimalList(2).stream()
         .collect(Collectors.toMap(asked, answer));
 
     Dialog result = playRound(quiz, answers, question, choice, false);
@@ -119,24 +142,31 @@ public class QuizTest {
     assertResult(result, "8 guesses, 62.50% correct", R.drawable.ic_quiz_result2);
     result.findViewById(R.id.btnNo).performClick();
     assertFalse(result.isShowing());
-    assertTrue(quiz.isFinishing());
+    assertTrue(quiz.get().isFinishing());
   }
 
-  private Dialog playRound(Activity quiz, Map<Object, Object> answers, Function<Activity, Object> question,
+  private Dialog playRound(ActivityController<? extends Activity> quiz, Map<Object, Object> answers, Function<Activity, Object> question,
       Function<View, Object> choice, boolean wrongFirst) throws Exception {
     for (int i = 0; i < 5; i++) {
-      Object right = answers.get(question.apply(quiz));
-      List<View> choices = choices(quiz);
+      if (!wrongFirst && i == 2) {
+        quiz.recreate();
+      }
+      Object right = answers.get(question.apply(quiz.get()));
+      List<View> choices = choices(quiz.get());
       List<View> rightChoices = choices.stream().filter(view -> choice.apply(view).equals(right))
           .collect(Collectors.toList());
       assertEquals(4, choices.size());
       assertEquals(1, rightChoices.size());
+      assertTrue(answers.values().containsAll(choices.stream().map(choice).collect(Collectors.toList())));
       if (wrongFirst && i == 0) {
         for (View view : choices) {
           if (view != rightChoices.get(0)) {
             tap(view, R.drawable.dialog_wrong);
-            assertEquals(quiz.getString(R.string.incorrect_answer), text(quiz.findViewById(R.id.answerTextView)));
+            assertEquals(quiz.get().getString(R.string.incorrect_answer),
+                text(quiz.get().findViewById(R.id.answerTextView)));
             assertFalse(view.isEnabled());
+            shadowOf(quiz.get().getSystemService(AudioManager.class)).getLastAudioFocusRequest().listener
+                .onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
           }
         }
       }
@@ -151,13 +181,15 @@ public class QuizTest {
     assertEquals(face, resId(result.findViewById(R.id.imageView_quizResult).getBackground()));
   }
 
-  /** Main menu's first category, then the quiz's button there. */
-  private static Activity openQuiz(int button) {
+  /** Main menu's second category, then the quiz's button there. */
+  private static ActivityController<? extends Activity> openQuiz(int button) throws ClassNotFoundException {
     Activity menu = Screens.launch();
-    menu.findViewById(R.id.imageButton1).performClick();
+    menu.findViewById(R.id.imageButton2).performClick();
     Activity category = Screens.next(menu);
     category.findViewById(button).performClick();
-    return Screens.next(category);
+    Intent intent = shadowOf(category).getNextStartedActivity();
+    return Robolectric.buildActivity(
+        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
   }
 
   /**
