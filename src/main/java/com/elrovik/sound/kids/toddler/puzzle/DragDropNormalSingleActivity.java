@@ -111,7 +111,13 @@ public class DragDropNormalSingleActivity extends AppCompatActivity {
                     // playSong, which restarts an existing player.
                     if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
                         // Pause playback
-                        pauseAnswerSong();
+                        // A sound still playing is paused with focus kept, so the gain resumes it;
+                        // otherwise focus is given up and no finished sound replays.
+                        if (mp != null && mp.isPlaying()) {
+                            mp.pause();
+                        } else {
+                            pauseAnswerSong();
+                        }
                     } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
                         // Resume playback
                         playSong(song_dynamic_position);
@@ -239,12 +245,11 @@ public class DragDropNormalSingleActivity extends AppCompatActivity {
             animalList.add(puzzleObject);
         }
 
-        // On recreation only the score comes back from the bundle; resetQuiz runs only on a first
-        // start.
+        // Every start deals fresh rounds. On recreation the score comes back from the bundle, so
+        // the game still ends after the fifth correct drop; a finished game starts anew.
+        resetQuiz();
         if (savedInstanceState != null) {
-            correctAnswers = savedInstanceState.getInt(KEY_CORRECT_ANSWERS, 0);
-        } else {
-            resetQuiz();
+            correctAnswers = savedInstanceState.getInt(KEY_CORRECT_ANSWERS, 0) % 5;
         }
 
         // Without a connection mAdView stays null, which is why the lifecycle methods null-check
@@ -262,8 +267,8 @@ public class DragDropNormalSingleActivity extends AppCompatActivity {
         viewKonfetti = findViewById(R.id.viewKonfetti);
     }
     /**
-     * The interstitial is shown after the fifth correct drop, and the winner effects run only once
-     * it is dismissed.
+     * The interstitial is shown after the fifth correct drop, and the winner effects run once it is
+     * dismissed or fails to show.
      */
     private void loadAd() {
         String ADMOB_AD_UNIT_ID = getString(R.string.interstitial_ad_unit_id);
@@ -305,6 +310,8 @@ public class DragDropNormalSingleActivity extends AppCompatActivity {
                                         // Make sure to set your reference to null so you don't
                                         // show it a second time.
                                         mInterstitialAd = null;
+                                        // The game is over all the same: run the winner sequence.
+                                        onAdDismissedFullScreenContent();
                                     }
 
                                     @Override

@@ -91,7 +91,13 @@ public class DragDropShadowMultiActivity extends AppCompatActivity {
                 stopAnswerSong();
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
-                pauseAnswerSong();
+                // A sound still playing is paused with focus kept, so the gain resumes it;
+                // otherwise focus is given up and no finished sound replays.
+                if (this.mp != null && this.mp.isPlaying()) {
+                    this.mp.pause();
+                } else {
+                    pauseAnswerSong();
+                }
                 break;
         }
     };
@@ -236,12 +242,13 @@ public class DragDropShadowMultiActivity extends AppCompatActivity {
             animalList.add(puzzleObject);
         }
 
-        // On recreation only the count comes back from the bundle; resetQuiz runs only on a fresh
-        // start.
+        // Every start deals fresh rounds. On recreation the count comes back from the bundle less
+        // the drops into the round that was on screen, as the new round starts whole; a finished
+        // game (15) starts anew.
+        resetQuiz();
         if (savedInstanceState != null) {
-            correctAnswers = savedInstanceState.getInt(KEY_CORRECT_ANSWERS, 0);
-        } else {
-            resetQuiz();
+            int saved = savedInstanceState.getInt(KEY_CORRECT_ANSWERS, 0);
+            correctAnswers = saved % 15 - saved % 3;
         }
 
         // ads
@@ -276,7 +283,7 @@ public class DragDropShadowMultiActivity extends AppCompatActivity {
                 // an ad is loaded.
                 mInterstitialAd = interstitialAd;
                 // The dismiss handler repeats the no-ad ending in the drop listener, so the
-                // celebration and retry button follow the ad.
+                // celebration and retry button follow the ad, or its failure to show.
                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
@@ -301,6 +308,8 @@ public class DragDropShadowMultiActivity extends AppCompatActivity {
                         // Make sure to set your reference to null so you don't
                         // show it a second time.
                         mInterstitialAd = null;
+                        // The game is over all the same: celebrate and offer a retry.
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override

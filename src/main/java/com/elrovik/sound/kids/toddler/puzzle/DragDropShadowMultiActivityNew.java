@@ -255,17 +255,16 @@ public class DragDropShadowMultiActivityNew extends AppCompatActivity {
 
 
 
+        // New Quiz, also on recreation
+        resetQuiz();
+
         // Handle configuration changes
         if (savedInstanceState != null) {
 
-            // Quiz - handle configuration changes
-
-            correctAnswers = savedInstanceState.getInt(KEY_CORRECT_ANSWERS, 0);
-
-        } else {
-
-            // New Quiz
-            resetQuiz();
+            // Quiz - keep the count of the whole rounds played, as the new round starts whole; a
+            // finished game (8) starts anew
+            int saved = savedInstanceState.getInt(KEY_CORRECT_ANSWERS, 0);
+            correctAnswers = saved % 8 - saved % 4;
         }
 
 
@@ -332,6 +331,8 @@ public class DragDropShadowMultiActivityNew extends AppCompatActivity {
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
                                 mInterstitialAd = null;
+                                // The game is over all the same: win sound, confetti, retry.
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -752,7 +753,13 @@ public class DragDropShadowMultiActivityNew extends AppCompatActivity {
                 // A transient loss only pauses, which keeps the player; a permanent loss releases
                 // it.
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
-                    pauseAnswerSong();
+                    // A sound still playing is paused with focus kept, so the gain resumes it;
+                    // otherwise focus is given up and no finished sound replays.
+                    if (mp != null && mp.isPlaying()) {
+                        mp.pause();
+                    } else {
+                        pauseAnswerSong();
+                    }
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS:
                     stopAnswerSong();
@@ -809,7 +816,8 @@ public class DragDropShadowMultiActivityNew extends AppCompatActivity {
     }
 
     /**
-     * Keeps mp, so a later playSong or a focus gain resumes the same track from where it stopped.
+     * Keeps mp, so a later playSong resumes the same track from where it stopped. Focus is given
+     * up, so no focus gain follows.
      */
     private void pauseAnswerSong() {
         if (mp != null) {
@@ -853,8 +861,8 @@ public class DragDropShadowMultiActivityNew extends AppCompatActivity {
 
         super.onSaveInstanceState(outState);
 
-        // Only the correct-answer count is saved. On recreation, onCreate reads it back and skips
-        // resetQuiz.
+        // Only the correct-answer count is saved. On recreation, onCreate deals a new quiz and
+        // reads it back.
         outState.putInt(KEY_CORRECT_ANSWERS, correctAnswers);
     }
 

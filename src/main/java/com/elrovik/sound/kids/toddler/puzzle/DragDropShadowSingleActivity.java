@@ -79,7 +79,14 @@ public class DragDropShadowSingleActivity extends AppCompatActivity {
                             break;
 
                         case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
-                            pauseAnswerSong();
+                            // A sound still playing is paused with focus kept, so the gain
+                            // resumes it; otherwise focus is given up and no finished sound
+                            // replays.
+                            if (mp != null && mp.isPlaying()) {
+                                mp.pause();
+                            } else {
+                                pauseAnswerSong();
+                            }
                             break;
                         case AudioManager.AUDIOFOCUS_LOSS:
                             stopAnswerSong();
@@ -247,12 +254,11 @@ public class DragDropShadowSingleActivity extends AppCompatActivity {
             animalList.add(puzzleObject);
         }
 
-        // A fresh launch draws a new quiz. A restored instance only gets back its count of correct
-        // answers.
+        // Every start draws a new quiz. A restored instance also gets back its count of correct
+        // answers, so it still ends after the fifth drop; a finished game starts anew.
+        resetQuiz();
         if (savedInstanceState != null) {
-            correctAnswers = savedInstanceState.getInt(KEY_CORRECT_ANSWERS, 0);
-        } else {
-            resetQuiz();
+            correctAnswers = savedInstanceState.getInt(KEY_CORRECT_ANSWERS, 0) % 5;
         }
 
         // Set up and connect to Google Adview Ad Banners.
@@ -299,7 +305,8 @@ public class DragDropShadowSingleActivity extends AppCompatActivity {
                         // an ad is loaded.
                         mInterstitialAd = interstitialAd;
                         // When an ad is shown, the end-of-game sound, confetti and delayed retry
-                        // button run here instead of in the drop handler.
+                        // button run here, once it is dismissed or fails to show, instead of in
+                        // the drop handler.
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
@@ -334,6 +341,8 @@ public class DragDropShadowSingleActivity extends AppCompatActivity {
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
                                 mInterstitialAd = null;
+                                // The game is over all the same: run the end-of-game effects.
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -743,7 +752,8 @@ public class DragDropShadowSingleActivity extends AppCompatActivity {
     }
 
     /**
-     * Keeps the player so a later playSong() or focus regain resumes from the same point.
+     * Keeps the player so a later playSong() resumes from the same point. Focus is given up, so
+     * no focus regain follows.
      */
     private void pauseAnswerSong() {
         if (mp != null) {

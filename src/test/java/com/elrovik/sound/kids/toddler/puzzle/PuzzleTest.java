@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
 import android.view.DragEvent;
@@ -25,7 +26,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.DragEventBuilder;
 
 import java.lang.reflect.Field;
@@ -89,6 +92,49 @@ public class PuzzleTest {
     play(R.id.imageButton4, DragDropShadowMultiActivityNew.class,
         new int[] {R.id.imageButton1, R.id.imageButton3, R.id.imageButton4, R.id.imageButton6},
         new int[] {R.id.imageButton2}, 8);
+  }
+
+  /**
+   * Each puzzle recreated (as the system may do) one drop into its second round deals a fresh round, counts the
+   * whole rounds played, and shows the retry button after its last drop.
+   */
+  @Test
+  public void recreatedPuzzlesPlayOn() {
+    int[] three = {R.id.imageButton1, R.id.imageButton2, R.id.imageButton3};
+    Object[][] puzzles = { // menu button, puzzle, targets, sources, drops a round, drops a game
+        {R.id.imageButton1, DragDropShadowMultiActivity.class, three,
+            new int[] {R.id.imageButton4, R.id.imageButton5, R.id.imageButton6}, 3, 15},
+        {R.id.imageButton2, DragDropShadowSingleActivity.class, three, new int[] {R.id.imageButton5}, 1, 5},
+        {R.id.imageButton3, DragDropNormalSingleActivity.class, three, new int[] {R.id.imageButton5}, 1, 5},
+        {R.id.imageButton4, DragDropShadowMultiActivityNew.class,
+            new int[] {R.id.imageButton1, R.id.imageButton3, R.id.imageButton4, R.id.imageButton6},
+            new int[] {R.id.imageButton2}, 4, 8}};
+    for (Object[] puzzle : puzzles) {
+      Activity menu = menu();
+      menu.findViewById((int) puzzle[0]).performClick();
+      Intent intent = shadowOf(menu).getNextStartedActivity();
+      assertEquals(((Class<?>) puzzle[1]).getName(), intent.getComponent().getClassName());
+      @SuppressWarnings("unchecked")
+      ActivityController<Activity> controller =
+          Robolectric.buildActivity((Class<Activity>) puzzle[1], intent).setup();
+      getInstrumentation().callActivityOnPause(menu);
+      int[] targets = (int[]) puzzle[2];
+      int round = (int) puzzle[4];
+      int drops = (int) puzzle[5];
+      // The drop made into a round that recreation leaves part-done is made again in the fresh one.
+      int last = drops + (round + 1) % round;
+      for (int drop = 1; drop <= last; drop++) {
+        if (drop == round + 2) {
+          controller.recreate();
+        }
+        Activity game = controller.get();
+        View source = visible(game, (int[]) puzzle[3]);
+        drop(game, targets, source, target(game, targets, source, true));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(puzzle[1] + " retry after drop " + drop, drop == last,
+            game.findViewById(R.id.imageButtonReTry).isShown());
+      }
+    }
   }
 
   private static Activity menu() {
