@@ -128,15 +128,13 @@ public class ZManagerEasy extends AppCompatActivity {
 
 		time_option = sharedPrefs.getInt("turncard_settings", 800);
 
-		// The category is read only on a fresh launch. After recreation from saved state the field
-		// keeps its initial value 1.
-		if (savedInstanceState == null) {
-			Bundle extras = getIntent().getExtras();
-			if (extras == null) {
-				category_id = AnimalQuizMain.category_id;
-			} else {
-				category_id = extras.getInt("CategoryID");
-			}
+		// The category is read from the launching intent on every create; the intent survives
+		// recreation. Without extras the category is AnimalQuizMain's.
+		Bundle extras = getIntent().getExtras();
+		if (extras == null) {
+			category_id = AnimalQuizMain.category_id;
+		} else {
+			category_id = extras.getInt("CategoryID");
 		}
 
 		DatabaseOpenHelper sqLiteDatabase = new DatabaseOpenHelper(context);
@@ -244,6 +242,7 @@ public class ZManagerEasy extends AppCompatActivity {
 							public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
 								// Called when fullscreen content failed to show.
 								mInterstitialAd = null;
+								onAdDismissedFullScreenContent();
 
 							}
 						});
@@ -310,17 +309,6 @@ public class ZManagerEasy extends AppCompatActivity {
 	}
 
 	/*
-       * Start the timer
-       */
-	@Override
-	public void onStart(){
-		super.onStart();
-		// Restarts the clock from now. Time from earlier runs is carried in timeSwapBuff by
-		// pause_time().
-		start_time();
-	}
-
-	/*
        * Stop The game
        */
 	@Override
@@ -336,11 +324,14 @@ public class ZManagerEasy extends AppCompatActivity {
 	}
 
 	/*!
-       * Resume with the music
+       * Resume the timer and the music
        */
 	@Override
 	public void onResume(){
 		super.onResume();
+		// Restarts the clock from now, after each onPause. Time from earlier runs is carried in
+		// timeSwapBuff by pause_time().
+		start_time();
 		// Re-read because the setting can change in GameThemeSelection while this screen is
 		// paused.
 		continueMusic = sharedPrefs.getBoolean("transition_sound", true);
@@ -506,6 +497,7 @@ public class ZManagerEasy extends AppCompatActivity {
 				text_tries.setText(triesm + turns);
 
 				//Set timer to give some time to memorize the pictures
+				final Timer timer = new Timer(false);
 				TimerTask task = new TimerTask() {
 					@Override
 					public void run() {
@@ -515,12 +507,13 @@ public class ZManagerEasy extends AppCompatActivity {
 							}
 						} catch (Exception e) {
 						}
+						timer.cancel();
 					}
 				};
 
-				// Each pair starts its own non-daemon Timer. The delay is the "turncard_settings"
-				// value read in onCreate.
-				new Timer(false).schedule(task, time_option);
+				// Each pair starts its own non-daemon Timer, which the task cancels once it has run.
+				// The delay is the "turncard_settings" value read in onCreate.
+				timer.schedule(task, time_option);
 			}
 
 		}

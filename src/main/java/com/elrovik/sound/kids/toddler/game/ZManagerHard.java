@@ -121,14 +121,13 @@ public class ZManagerHard extends AppCompatActivity {
         continueMusic = sharedPrefs.getBoolean("transition_sound", true);
         time_option = sharedPrefs.getInt("turncard_settings", 800);
 
-        // Without extras (the result screen's replay) the category is AnimalQuizMain's.
-        if (savedInstanceState == null) {
-            Bundle extras = getIntent().getExtras();
-            if (extras == null) {
-                category_id = AnimalQuizMain.category_id;
-            } else {
-                category_id = extras.getInt("CategoryID");
-            }
+        // Read from the launching intent on every create, as the intent survives recreation.
+        // Without extras the category is AnimalQuizMain's.
+        Bundle extras = getIntent().getExtras();
+        if (extras == null) {
+            category_id = AnimalQuizMain.category_id;
+        } else {
+            category_id = extras.getInt("CategoryID");
         }
 
         List<Animal> animalList = new DatabaseOpenHelper(context).getAllAnimalList(category_id);
@@ -200,6 +199,7 @@ public class ZManagerHard extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                 mInterstitialAd = null;
+                                onAdDismissedFullScreenContent();
                             }
                         });
                     }
@@ -250,12 +250,6 @@ public class ZManagerHard extends AppCompatActivity {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        start_time();
-    }
-
-    @Override
     public void onPause() {
         if (mAdView != null) {
             mAdView.pause();
@@ -269,6 +263,7 @@ public class ZManagerHard extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        start_time();
         // Re-read because the setting may have changed on another screen.
         continueMusic = sharedPrefs.getBoolean("transition_sound", true);
         setVolumeIcon();
@@ -373,16 +368,19 @@ public class ZManagerHard extends AppCompatActivity {
                 text_tries.setText(triesm + turns);
 
                 // The pair is compared after time_option ms so the player can see the second
-                // picture; the Timer thread only posts to the handler.
+                // picture; the Timer thread only posts to the handler, then the task cancels its
+                // Timer so the thread ends.
+                final Timer timer = new Timer(false);
                 TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
                         synchronized (lock) {
                             handler.sendEmptyMessage(0);
                         }
+                        timer.cancel();
                     }
                 };
-                new Timer(false).schedule(task, time_option);
+                timer.schedule(task, time_option);
             }
         }
     }

@@ -130,15 +130,13 @@ public class ZManagerMedium extends AppCompatActivity {
         // Milliseconds both turned cards stay visible before they are compared; 800 when unset.
         time_option = sharedPrefs.getInt("turncard_settings", 800);
 
-        // When the activity is recreated, category_id keeps its initial value of 1. When there are
-        // no extras, the static AnimalQuizMain.category_id is used.
-        if (savedInstanceState == null) {
-            Bundle extras = getIntent().getExtras();
-            if(extras == null) {
-                category_id= AnimalQuizMain.category_id;
-            } else {
-                category_id= extras.getInt("CategoryID");
-            }
+        // Read from the launching intent on every create, as the intent survives recreation. When
+        // there are no extras, the static AnimalQuizMain.category_id is used.
+        Bundle extras = getIntent().getExtras();
+        if(extras == null) {
+            category_id= AnimalQuizMain.category_id;
+        } else {
+            category_id= extras.getInt("CategoryID");
         }
 
         List<Animal> animalList = new DatabaseOpenHelper(this.context).getAllAnimalList(category_id);
@@ -236,8 +234,8 @@ public class ZManagerMedium extends AppCompatActivity {
                 // The mInterstitialAd reference will be null until
                 // an ad is loaded.
                 mInterstitialAd = interstitialAd;
-                // When the interstitial closes, the result screen opens from here rather than from
-                // checkCards. medium_score is built before show() is called.
+                // When the interstitial closes or fails to show, the result screen opens from here
+                // rather than from checkCards. medium_score is built before show() is called.
                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){
                     @Override
                     public void onAdDismissedFullScreenContent() {
@@ -253,6 +251,7 @@ public class ZManagerMedium extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         mInterstitialAd = null;
+                        onAdDismissedFullScreenContent();
 
                     }
                 });
@@ -321,14 +320,6 @@ public class ZManagerMedium extends AppCompatActivity {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // startTime is reset on every start; time already played is kept in timeSwapBuff by
-        // pause_time.
-        start_time();
-    }
-
-    @Override
     public void onPause() {
         if (mAdView != null) {
             mAdView.pause();
@@ -344,6 +335,9 @@ public class ZManagerMedium extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        // startTime is reset on every resume; time already played is kept in timeSwapBuff by
+        // pause_time.
+        start_time();
         // Re-read because the setting may have changed on another screen while this one was
         // paused.
         continueMusic = sharedPrefs.getBoolean("transition_sound", true);
@@ -505,7 +499,8 @@ public class ZManagerMedium extends AppCompatActivity {
                 text_tries.setText(triesm + turns);
                 // The comparison is delayed by time_option ms so the player can see the second
                 // picture. The Timer thread only posts a message, and the check runs on the
-                // handler's thread.
+                // handler's thread. The task cancels its Timer so the thread ends after the run.
+                final Timer timer = new Timer(false);
                 TimerTask task = new TimerTask()
                 {
                     public void run()
@@ -518,9 +513,9 @@ public class ZManagerMedium extends AppCompatActivity {
                             }
                         }
                         catch (Exception e) {}
+                        timer.cancel();
                     }
                 };
-                Timer timer = new Timer(false);
                 timer.schedule(task, time_option);
             }
         }

@@ -95,8 +95,11 @@ public class ZMemoryGameResult extends Activity {
 
         //Insert Score to the Database
         DatabaseOpenHelper dbop = new DatabaseOpenHelper(this);
-        // Runs on every onCreate of this screen and stores the total rather than the raw score.
-        dbop.insertScore(intern_game_total, intern_game_time, difficulty_level, intern_tries, intern_category_id);
+        // Runs on the first onCreate only (a recreated screen saved its score already) and stores
+        // the total rather than the raw score.
+        if (savedInstanceState == null) {
+            dbop.insertScore(intern_game_total, intern_game_time, difficulty_level, intern_tries, intern_category_id);
+        }
 
         Button replay_button = (Button) findViewById(R.id.score_button_replay);
         // Replay closes this screen and starts a new game at the same level.
@@ -223,22 +226,23 @@ public class ZMemoryGameResult extends Activity {
 
     /**
      * Finishes this screen before starting the new game, so replaying does not stack result
-     * screens.
+     * screens. The game gets the category of the game just played.
      */
     private void startGame() {
+        int category_id = getIntent().getIntExtra("category_id", 1);
 
         switch (difficulty_level) {
             case 1:
                 finish();
-                startActivity(new Intent (this, ZManagerEasy.class));
+                startActivity(new Intent (this, ZManagerEasy.class).putExtra("CategoryID", category_id));
                 break;
             case 2:
                 finish();
-                startActivity(new Intent (this, ZManagerMedium.class));
+                startActivity(new Intent (this, ZManagerMedium.class).putExtra("CategoryID", category_id));
                 break;
             default:
                 finish();
-                startActivity(new Intent (this, ZManagerHard.class));
+                startActivity(new Intent (this, ZManagerHard.class).putExtra("CategoryID", category_id));
         }
 
     }

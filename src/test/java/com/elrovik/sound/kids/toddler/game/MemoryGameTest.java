@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,12 +22,14 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.elrovik.sound.kids.toddler.R;
 import com.elrovik.sound.kids.toddler.Screens;
+import com.elrovik.sound.kids.toddler.common.Animal;
 import com.elrovik.sound.kids.toddler.common.DatabaseOpenHelper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
@@ -35,8 +38,10 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Supplier;
 
 /**
@@ -72,7 +77,8 @@ public class MemoryGameTest {
 
   /**
    * Each level is played to its end 65 s in, past the minute, where the bonus still counts every second played; its
-   * result screen shows and saves the total, menu closes it and replay starts the same level.
+   * result screen, also when recreated, shows and saves the total once, menu closes it and replay starts the same
+   * level in the same category.
    */
   @Test
   public void eachLevelPlaysToItsResult() {
@@ -94,6 +100,42 @@ public class MemoryGameTest {
         assertEquals(on, prefs.getBoolean("transition_sound", !on));
         assertEquals(on ? R.drawable.ic_volume_up_white_24dp : R.drawable.ic_volume_off_white_24dp,
             shadowOf(item.getItemData().getIcon()).getCreatedFromResId());
+      }
+    }
+  }
+
+  /** Each level, recreated (as after a configuration change), still deals animals of the category it was opened for. */
+  @Test
+  public void recreatedGameKeepsItsCategory() {
+    Activity fourth = onMain(() -> {
+      Activity menu = Screens.launch();
+      menu.findViewById(R.id.imageButton4).performClick();
+      return Screens.next(menu);
+    });
+    Set<Integer> animals = new HashSet<>();
+    for (Animal animal : new DatabaseOpenHelper(fourth).getAllAnimalList(4)) {
+      animals.add(animal.getImages());
+    }
+    Map<Class<? extends Activity>, Integer> levels = Map.of(ZManagerEasy.class, R.id.button_memory_easy,
+        ZManagerMedium.class, R.id.button_memory_medium, ZManagerHard.class, R.id.button_memory_hard);
+    for (Map.Entry<Class<? extends Activity>, Integer> level : levels.entrySet()) {
+      Activity game = onMain(() -> {
+        fourth.findViewById(level.getValue()).performClick();
+        Intent intent = shadowOf(fourth).getNextStartedActivity();
+        // What recreate() does, less its idling of the looper, which the games' clock keeps busy for ever.
+        Bundle state = new Bundle();
+        Robolectric.buildActivity(level.getKey(), intent).setup().pause().stop().saveInstanceState(state).destroy();
+        return Robolectric.buildActivity(level.getKey(), intent).setup(state).get();
+      });
+      List<Button> cards = new ArrayList<>();
+      collectButtons(game.findViewById(R.id.TableRow03), cards);
+      for (int i = 0; i < cards.size(); i += 2) {
+        Button a = cards.get(i);
+        Button b = cards.get(i + 1);
+        Drawable[] faces = onMain(() -> new Drawable[] {face(a), face(b)});
+        waitWhile(() -> b.isShown() && b.getBackground() == faces[1]);
+        assertTrue(animals.contains(shadowOf(faces[0]).getCreatedFromResId()));
+        assertTrue(animals.contains(shadowOf(faces[1]).getCreatedFromResId()));
       }
     }
   }
@@ -148,11 +190,13 @@ public class MemoryGameTest {
   private void checkResult(Intent result, Class<?> game) {
     int level = result.getIntExtra("difficulty_level", 0);
     int total = result.getIntExtra("score", 0) + result.getIntExtra("time_bonus", 0);
-    Activity screen = onMain(() -> Screens.start(result));
+    // Recreated (as after a configuration change), the screen saves its score only once.
+    Activity screen = onMain(() -> Robolectric.buildActivity(ZMemoryGameResult.class, result).setup().recreate().get());
     assertEquals(String.valueOf(total), text(screen, R.id.score_text_total));
     DatabaseOpenHelper db = new DatabaseOpenHelper(screen);
     db.openRead();
     try (Cursor saved = db.getAllScores(level, 1)) {
+      assertEquals(1, saved.getCount());
       assertTrue(saved.moveToFirst());
       assertEquals(total, saved.getInt(1));
       assertEquals(result.getIntExtra("tries", 0), saved.getInt(4));
@@ -164,6 +208,7 @@ public class MemoryGameTest {
     });
     assertTrue(screen.isFinishing());
     assertEquals(game.getName(), replay.getComponent().getClassName());
+    assertEquals(1, replay.getIntExtra("CategoryID", 0)); // replay keeps the category, not only its level
     Activity again = onMain(() -> Screens.start(result));
     onMain(() -> again.findViewById(R.id.score_button_menu).performClick());
     assertTrue(again.isFinishing());

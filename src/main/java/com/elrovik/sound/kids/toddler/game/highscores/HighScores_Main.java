@@ -27,10 +27,10 @@ import com.google.android.gms.ads.MobileAds;
 public class HighScores_Main extends AppCompatActivity {
 
     /**
-     * This is static so the page fragments can read it in their onCreateView. It holds the
-     * category of the most recently created screen.
+     * The category of this screen; the page fragments read it from their activity in their
+     * onCreateView.
      */
-    public static int category_id;
+    int category_id;
     private SlidingTabsColorsFragmentHighScores fragment;
     private DatabaseOpenHelper dbConnector;
     private AdView mAdView;
@@ -54,22 +54,25 @@ public class HighScores_Main extends AppCompatActivity {
         }
 
         /* Get the id of the game category */
-        if (savedInstanceState == null) {
-            // With no extras the category falls back to 1. If extras exist but lack CategoryID,
-            // Bundle.getInt returns 0.
-            Bundle extras = getIntent().getExtras();
-            if (extras == null) {
-                category_id = 1;
-            } else {
-                category_id = extras.getInt("CategoryID");
-            }
+        // Read from the launching intent on every create, as the intent survives recreation. With
+        // no extras the category falls back to 1. If extras exist but lack CategoryID,
+        // Bundle.getInt returns 0.
+        Bundle extras = getIntent().getExtras();
+        if (extras == null) {
+            category_id = 1;
+        } else {
+            category_id = extras.getInt("CategoryID");
+        }
 
+        if (savedInstanceState == null) {
             // The tab fragment is added only on a first start, because on recreation the fragment
             // manager restores it.
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             fragment = new SlidingTabsColorsFragmentHighScores();
             transaction.replace(R.id.sample_content_fragment, fragment);
             transaction.commit();
+        } else {
+            fragment = (SlidingTabsColorsFragmentHighScores) getSupportFragmentManager().findFragmentById(R.id.sample_content_fragment);
         }
 
         InternetConnectionDetector cd;

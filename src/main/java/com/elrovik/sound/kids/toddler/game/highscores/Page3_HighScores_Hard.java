@@ -38,9 +38,9 @@ public class Page3_HighScores_Hard extends ListFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Read here rather than at construction, so the page uses the category that
+        // Read here rather than at construction, so the page uses the category that its
         // HighScores_Main set in onCreate.
-        category_id = HighScores_Main.category_id;
+        category_id = ((HighScores_Main) requireActivity()).category_id;
         adapter = new CustomArrayAdapter(getActivity(),
                 LineNumber, PlayerScore, PlayerTime, PlayerTries);
          Time = getResources().getString(R.string.mTime);

@@ -1,8 +1,10 @@
 package com.elrovik.sound.kids.toddler.game.highscores;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.database.Cursor;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -17,8 +19,10 @@ import com.elrovik.sound.kids.toddler.common.DatabaseOpenHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
@@ -61,6 +65,32 @@ public class HighScores_MainTest {
     assertEquals(1, count(1, 1));
     strip.getChildAt(0).performClick();
     assertEquals(new ArrayList<String>(), shown(tabs, 0));
+  }
+
+  /** Recreated, and with another category's scores opened after it, the screen lists and deletes its own category's. */
+  @Test
+  public void recreatedScreenKeepsItsCategory() {
+    db.insertScore(300, "0:40", 1, 9, 4);
+    db.insertScore(999, "0:10", 1, 6, 1);
+    ActivityController<HighScores_Main> controller =
+        Robolectric.buildActivity(HighScores_Main.class, scoresIntent(R.id.imageButton4)).setup().recreate();
+    Screens.start(scoresIntent(R.id.imageButton1));
+    HighScores_Main scores = controller.get();
+    assertEquals(Arrays.asList("300"), shown((SlidingTabsColorsFragmentHighScores)
+        scores.getSupportFragmentManager().findFragmentById(R.id.sample_content_fragment), 0));
+    scores.findViewById(R.id.highscore_delete).performClick();
+    ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.delete_easy, 0);
+    assertEquals(0, count(1, 4));
+    assertEquals(1, count(1, 1));
+  }
+
+  /** The intent the category screen behind the main menu button starts for its high scores. */
+  private static Intent scoresIntent(int categoryButton) {
+    Activity menu = Screens.launch();
+    menu.findViewById(categoryButton).performClick();
+    Activity category = Screens.next(menu);
+    category.findViewById(R.id.button_high_scores).performClick();
+    return shadowOf(category).getNextStartedActivity();
   }
 
   /** The scores listed on the page at the position, below the header row. */
