@@ -10,6 +10,7 @@ import com.elrovik.sound.kids.toddler.common.MusicManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Drives the app as a person would: from the launcher, screen to screen through the intents the screens start. */
@@ -41,9 +42,14 @@ public final class Screens {
 
   /** Creates, starts and resumes the activity that the intent names. */
   public static Activity start(Intent intent) {
+    return controller(intent).get();
+  }
+
+  /** Creates, starts and resumes the activity that the intent names; its controller can recreate it. */
+  public static ActivityController<? extends Activity> controller(Intent intent) {
     try {
       return Robolectric.buildActivity(
-          Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+          Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
     } catch (ClassNotFoundException e) {
       throw new AssertionError(e);
     }

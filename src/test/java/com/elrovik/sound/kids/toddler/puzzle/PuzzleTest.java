@@ -26,7 +26,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.DragEventBuilder;
@@ -114,9 +113,7 @@ public class PuzzleTest {
       menu.findViewById((int) puzzle[0]).performClick();
       Intent intent = shadowOf(menu).getNextStartedActivity();
       assertEquals(((Class<?>) puzzle[1]).getName(), intent.getComponent().getClassName());
-      @SuppressWarnings("unchecked")
-      ActivityController<Activity> controller =
-          Robolectric.buildActivity((Class<Activity>) puzzle[1], intent).setup();
+      ActivityController<? extends Activity> controller = Screens.controller(intent);
       getInstrumentation().callActivityOnPause(menu);
       int[] targets = (int[]) puzzle[2];
       int round = (int) puzzle[4];

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.preference.PreferenceManager;
@@ -30,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -90,7 +88,7 @@ public class QuizTest {
   }
 
   @Test
-  public void volumeItemFlipsSound() throws Exception {
+  public void volumeItemFlipsSound() {
     for (int button : new int[] {R.id.button_quiz_sound_image, R.id.button_quiz_sound_name, R.id.button_quiz_image_name}) {
       ActionMenuItemView volume = openQuiz(button).get().findViewById(R.id.menu_toogle_volume);
       volume.performClick();
@@ -182,14 +180,12 @@ public class QuizTest {
   }
 
   /** Main menu's second category, then the quiz's button there. */
-  private static ActivityController<? extends Activity> openQuiz(int button) throws ClassNotFoundException {
+  private static ActivityController<? extends Activity> openQuiz(int button) {
     Activity menu = Screens.launch();
     menu.findViewById(R.id.imageButton2).performClick();
     Activity category = Screens.next(menu);
     category.findViewById(button).performClick();
-    Intent intent = shadowOf(category).getNextStartedActivity();
-    return Robolectric.buildActivity(
-        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+    return Screens.controller(shadowOf(category).getNextStartedActivity());
   }
 
   /**
