@@ -164,7 +164,7 @@ public class ZManagerMedium extends AppCompatActivity {
             width_height=(w-130)/4;
         }
 
-        handler = new ZManagerMedium.UpdateCardsHandler();
+        handler = new UpdateCardsHandler();
 
         images = new ArrayList<Drawable>();
 
@@ -190,12 +190,12 @@ public class ZManagerMedium extends AppCompatActivity {
 
         buttonListener = new ButtonListener();
 
-        mainTable = (TableLayout) findViewById(R.id.TableLayout03);
+        mainTable = findViewById(R.id.TableLayout03);
 
 
-        text_time = (TextView) findViewById(R.id.text_time);
-        text_score = (TextView) findViewById(R.id.text_score);
-        text_tries = (TextView) findViewById(R.id.text_tries);
+        text_time = findViewById(R.id.text_time);
+        text_score = findViewById(R.id.text_score);
+        text_tries = findViewById(R.id.text_tries);
 
         gameScore = 0;
         // newGame needs TableRow03, the text views and the images set above, so it must run after
@@ -203,13 +203,11 @@ public class ZManagerMedium extends AppCompatActivity {
         newGame();
 
         //Ads loading and display
-        InternetConnectionDetector cd = new InternetConnectionDetector(this.getApplicationContext());
-        Boolean isInternetPresent = cd.isConnectingToInternet(); // true or false
 
         // The banner and the interstitial are requested only when a connection is detected.
         // Otherwise mAdView and mInterstitialAd stay null, and the null checks in the lifecycle
         // methods and in checkCards cover that.
-        if(isInternetPresent){
+        if(new InternetConnectionDetector(getApplicationContext()).isConnectingToInternet()){
             MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
                 public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -303,7 +301,7 @@ public class ZManagerMedium extends AppCompatActivity {
                     editor = sharedPrefs.edit();
                     editor.putBoolean("transition_sound", false);
                 } else {
-                    MusicManager.start(this, 1);
+                    MusicManager.start(this, MusicManager.MUSIC_GAME);
                     item.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_volume_up_white_24dp));
                     continueMusic = true;
                     editor = sharedPrefs.edit();
@@ -352,7 +350,7 @@ public class ZManagerMedium extends AppCompatActivity {
         }
 
         if(continueMusic){
-            MusicManager.start(this, 1);
+            MusicManager.start(this, MusicManager.MUSIC_GAME);
         }
 
         if (mAdView != null) {
@@ -387,7 +385,7 @@ public class ZManagerMedium extends AppCompatActivity {
     }
 
     private void roundLayoutRestart() {
-        TableRow mainRow = (TableRow)findViewById(R.id.TableRow03);
+        TableRow mainRow = findViewById(R.id.TableRow03);
         mainRow.removeAllViews();
 
         // A fresh TableLayout replaces the old one inside TableRow03, so no button from an earlier
@@ -408,7 +406,7 @@ public class ZManagerMedium extends AppCompatActivity {
 
             for(int i = 0; i < 20; i++) {
 
-                list.add(Integer.valueOf(i));
+                list.add(i);
             }
 
             Collections.shuffle(list);
@@ -419,8 +417,8 @@ public class ZManagerMedium extends AppCompatActivity {
                 // Counting i down from 19 means remove(i) always takes the last element. Cell i
                 // goes to column i % 4 and row i / 4, and t % 10 maps the values 0..19 onto images
                 // 0..9, twice each. Example: i=13 fills cards[1][3].
-                int t = ((Integer)list.remove(i)).intValue();
-                this.cards[(i % 4)][(i / 4)] = (t % 10);
+                int t = list.remove(i);
+                this.cards[i % 4][i / 4] = t % 10;
             }
         }
         catch (Exception e) {}
@@ -462,15 +460,12 @@ public class ZManagerMedium extends AppCompatActivity {
     }
 
     class ButtonListener implements View.OnClickListener {
-        ButtonListener() {
-        }
-
         public void onClick(View view) {
             synchronized (lock)
             {
                 // Taps are ignored while a pair waits for checkCards; only checkCards clears both
                 // references.
-                if ((ZManagerMedium.this.firstCard != null) && (ZManagerMedium.this.seconedCard != null)) {
+                if ((firstCard != null) && (seconedCard != null)) {
                     return;
                 }
                 int id = view.getId();
@@ -482,20 +477,20 @@ public class ZManagerMedium extends AppCompatActivity {
         }
 
         private void turnCard(Button button, int x, int y) {
-            button.setBackgroundDrawable((Drawable)ZManagerMedium.this.images.get(ZManagerMedium.this.cards[x][y]));
+            button.setBackgroundDrawable(images.get(cards[x][y]));
 
-            if (ZManagerMedium.this.firstCard == null)
+            if (firstCard == null)
             {
-                ZManagerMedium.this.firstCard = new ZMemoryCard(button, x, y);
+                firstCard = new ZMemoryCard(button, x, y);
             }
             else
             {
                 // Tapping the first card again does nothing and does not count as a try.
-                if ((ZManagerMedium.this.firstCard.x == x) && (ZManagerMedium.this.firstCard.y == y)) {
+                if ((firstCard.x == x) && (firstCard.y == y)) {
                     return;
                 }
-                ZManagerMedium.this.seconedCard = new ZMemoryCard(button, x, y);
-                ZManagerMedium.this.turns += 1;
+                seconedCard = new ZMemoryCard(button, x, y);
+                turns += 1;
                 text_tries.setText(triesm + turns);
                 // The comparison is delayed by time_option ms so the player can see the second
                 // picture. The Timer thread only posts a message, and the check runs on the
@@ -507,9 +502,9 @@ public class ZManagerMedium extends AppCompatActivity {
                     {
                         try
                         {
-                            synchronized (ZManagerMedium.lock)
+                            synchronized (lock)
                             {
-                                ZManagerMedium.this.handler.sendEmptyMessage(0);
+                                handler.sendEmptyMessage(0);
                             }
                         }
                         catch (Exception e) {}
@@ -525,11 +520,8 @@ public class ZManagerMedium extends AppCompatActivity {
      * Created in onCreate on the main thread, so handleMessage runs there and may touch views.
      */
     class UpdateCardsHandler extends Handler {
-        UpdateCardsHandler() {
-        }
-
         public void handleMessage(Message msg) {
-            synchronized (ZManagerMedium.lock) {
+            synchronized (lock) {
                 checkCards();
             }
         }
@@ -539,8 +531,8 @@ public class ZManagerMedium extends AppCompatActivity {
          * the cards match.
          */
         private void checkCards() {
-            if (cards[ZManagerMedium.this.seconedCard.x][ZManagerMedium.this.seconedCard.y]
-                    == cards[ZManagerMedium.this.firstCard.x][ZManagerMedium.this.firstCard.y])
+            if (cards[seconedCard.x][seconedCard.y]
+                    == cards[firstCard.x][firstCard.y])
             {
                 if(continueMusic){
 
@@ -549,10 +541,9 @@ public class ZManagerMedium extends AppCompatActivity {
                     mp.start();
                 }
 
-                // 4 is View.INVISIBLE: matched cards disappear but keep their space, so the grid
-                // does not shift.
-                ZManagerMedium.this.firstCard.button.setVisibility(4);
-                ZManagerMedium.this.seconedCard.button.setVisibility(4);
+                // Matched cards disappear but keep their space, so the grid does not shift.
+                firstCard.button.setVisibility(View.INVISIBLE);
+                seconedCard.button.setVisibility(View.INVISIBLE);
 
                 correctcounter++;
                 // Each match adds 200 and each miss subtracts 40, so the score can go negative.
@@ -596,14 +587,14 @@ public class ZManagerMedium extends AppCompatActivity {
                     mp.start();
                 }
 
-                ZManagerMedium.this.seconedCard.button.setBackgroundDrawable(back_back_Image);
-                ZManagerMedium.this.firstCard.button.setBackgroundDrawable(back_back_Image);
-                gameScore += -40;
+                seconedCard.button.setBackgroundDrawable(back_back_Image);
+                firstCard.button.setBackgroundDrawable(back_back_Image);
+                gameScore -= 40;
             }
             text_score.setText(scorem + gameScore);
 
-            ZManagerMedium.this.firstCard = null;
-            ZManagerMedium.this.seconedCard = null;
+            firstCard = null;
+            seconedCard = null;
         }
     }
 
