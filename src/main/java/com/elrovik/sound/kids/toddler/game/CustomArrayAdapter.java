@@ -55,10 +55,10 @@ public class CustomArrayAdapter extends ArrayAdapter<String> {
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			view = inflater.inflate(R.layout.game_listview_inside_layout, parent, false);
 			// configure view holder
-			viewHolder.txtLineNumber = (TextView) view.findViewById(R.id.txtLineNumber);
-			viewHolder.txtScore = (TextView) view.findViewById(R.id.txtScore);
-			viewHolder.txtTime = (TextView) view.findViewById(R.id.txtTime);
-			viewHolder.txtTries = (TextView) view.findViewById(R.id.txtTries);
+			viewHolder.txtLineNumber = view.findViewById(R.id.txtLineNumber);
+			viewHolder.txtScore = view.findViewById(R.id.txtScore);
+			viewHolder.txtTime = view.findViewById(R.id.txtTime);
+			viewHolder.txtTries = view.findViewById(R.id.txtTries);
 			view.setTag(viewHolder);
 		} else {
 			// A recycled row was inflated by this method, so its tag is the ViewHolder stored

@@ -27,7 +27,7 @@ public class GameThemeSelection extends AppCompatActivity implements View.OnClic
 
     private SharedPreferences.Editor mPrefsEditor;
     private TextView value;
-    private com.google.android.gms.ads.AdView mAdView;
+    private AdView mAdView;
 
     @Override
     protected void attachBaseContext(Context newBase) {

@@ -102,7 +102,7 @@ public class ZManagerEasy extends AppCompatActivity {
 	private Intent easy_score;
 	private int time_option;
 	private InterstitialAd mInterstitialAd;
-	private com.google.android.gms.ads.AdView mAdView;
+	private AdView mAdView;
 
 	private int width_height;
 
@@ -295,7 +295,7 @@ public class ZManagerEasy extends AppCompatActivity {
 					editor.putBoolean("transition_sound", false );
 				}
 				else{
-					MusicManager.start(this, 1);
+					MusicManager.start(this, MusicManager.MUSIC_GAME);
 					item.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_volume_up_white_24dp));
 					continueMusic = true;
 					editor = sharedPrefs.edit();
@@ -345,7 +345,7 @@ public class ZManagerEasy extends AppCompatActivity {
 		}
 
 		if (continueMusic) {
-			MusicManager.start(this, 1);
+			MusicManager.start(this, MusicManager.MUSIC_GAME);
 		}
 		if (mAdView != null) {
 			mAdView.resume();

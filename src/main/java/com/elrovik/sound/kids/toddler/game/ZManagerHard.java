@@ -236,7 +236,7 @@ public class ZManagerHard extends AppCompatActivity {
             case R.id.menu_toogle_volume:
                 continueMusic = !continueMusic;
                 if (continueMusic) {
-                    MusicManager.start(this, 1);
+                    MusicManager.start(this, MusicManager.MUSIC_GAME);
                 } else {
                     MusicManager.release();
                     stopPlaying();
@@ -268,7 +268,7 @@ public class ZManagerHard extends AppCompatActivity {
         continueMusic = sharedPrefs.getBoolean("transition_sound", true);
         setVolumeIcon();
         if (continueMusic) {
-            MusicManager.start(this, 1);
+            MusicManager.start(this, MusicManager.MUSIC_GAME);
         }
         if (mAdView != null) {
             mAdView.resume();

@@ -55,12 +55,12 @@ public class ZMemoryGameResult extends Activity {
         sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         continueMusic = sharedPrefs.getBoolean("transition_sound", true);
 
-        TextView score_text_tries = (TextView) findViewById(R.id.score_text_tries);
-        TextView score_text_score = (TextView) findViewById(R.id.score_text_score);
-        TextView score_text_time = (TextView) findViewById(R.id.score_text_time);
-        TextView score_text_bonus = (TextView) findViewById(R.id.score_text_bonus);
-        TextView score_text_total = (TextView) findViewById(R.id.score_text_total);
-        TextView score_text_difficulty = (TextView) findViewById(R.id.score_text_difficulty);
+        TextView score_text_tries = findViewById(R.id.score_text_tries);
+        TextView score_text_score = findViewById(R.id.score_text_score);
+        TextView score_text_time = findViewById(R.id.score_text_time);
+        TextView score_text_bonus = findViewById(R.id.score_text_bonus);
+        TextView score_text_total = findViewById(R.id.score_text_total);
+        TextView score_text_difficulty = findViewById(R.id.score_text_difficulty);
 
         // Missing extras fall back to 0 tries, 0 score, 0 bonus, difficulty 1 and category 1.
         int intern_tries = getIntent().getIntExtra("tries",0);
@@ -101,7 +101,7 @@ public class ZMemoryGameResult extends Activity {
             dbop.insertScore(intern_game_total, intern_game_time, difficulty_level, intern_tries, intern_category_id);
         }
 
-        Button replay_button = (Button) findViewById(R.id.score_button_replay);
+        Button replay_button = findViewById(R.id.score_button_replay);
         // Replay closes this screen and starts a new game at the same level.
         replay_button.setOnClickListener(
                 (v) -> startGame()
@@ -109,18 +109,16 @@ public class ZMemoryGameResult extends Activity {
 
         // ZManagerMedium finishes itself before opening this screen, so closing it does not return
         // to that game.
-        Button menu_button = (Button) findViewById(R.id.score_button_menu);
+        Button menu_button = findViewById(R.id.score_button_menu);
         menu_button.setOnClickListener(
                 (v) -> finish()
         );
 
         //Ads loading and display
-        InternetConnectionDetector cd = new InternetConnectionDetector(this.getApplicationContext());
-        Boolean isInternetPresent = cd.isConnectingToInternet(); // true or false
 
         // The banner is requested only when a connection is detected; otherwise mAdView stays
         // null, and the lifecycle methods check for that.
-        if(isInternetPresent){
+        if(new InternetConnectionDetector(getApplicationContext()).isConnectingToInternet()){
             MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
                 public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -165,7 +163,7 @@ public class ZMemoryGameResult extends Activity {
                     editor = sharedPrefs.edit();
                     editor.putBoolean("transition_sound", false);
                 } else {
-                    MusicManager.start(this, 1);
+                    MusicManager.start(this, MusicManager.MUSIC_GAME);
                     item.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_volume_up_white_24dp));
                     continueMusic = true;
                     editor = sharedPrefs.edit();
@@ -199,7 +197,7 @@ public class ZMemoryGameResult extends Activity {
         // Re-read because the setting may have been changed on another screen.
         continueMusic = sharedPrefs.getBoolean("transition_sound", true);
         if(continueMusic){
-            MusicManager.start(this, 1);
+            MusicManager.start(this, MusicManager.MUSIC_GAME);
         }
 
         if(mMenu!=null) {

@@ -75,12 +75,9 @@ public class HighScores_Main extends AppCompatActivity {
             fragment = (SlidingTabsColorsFragmentHighScores) getSupportFragmentManager().findFragmentById(R.id.sample_content_fragment);
         }
 
-        InternetConnectionDetector cd;
-        cd = new InternetConnectionDetector(getApplicationContext());
-        boolean isInternetPresent = cd.isConnectingToInternet();
         // The ad view is looked up and loaded only when a connection is present. Otherwise mAdView
         // stays null, which is why the lifecycle methods below check it.
-        if (isInternetPresent) {
+        if (new InternetConnectionDetector(getApplicationContext()).isConnectingToInternet()) {
 
             // ADMOB initialization
             MobileAds.initialize(this, initializationStatus -> {
@@ -170,25 +167,25 @@ public class HighScores_Main extends AppCompatActivity {
                 // FragmentPagerAdapter tags its pages "android:switcher:<pager id>:<position>", so
                 // this finds the level's page, on screen or beside it. Calling its onResume reloads
                 // its rows from the database.
-                Fragment fragment1 = fragment.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
-                if (fragment1 != null)
-                    fragment1.onResume();
+                Fragment page = fragment.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
+                if (page != null)
+                    page.onResume();
                 return true;
 
             } else if (itemId == R.id.delete_medium) {
                 dbConnector.deleteScores(2, category_id);
                 dbConnector.close();
-                Fragment fragment12 = fragment.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
-                if (fragment12 != null)
-                    fragment12.onResume();
+                Fragment page = fragment.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+                if (page != null)
+                    page.onResume();
                 return true;
 
             } else if (itemId == R.id.delete_hard) {
                 dbConnector.deleteScores(3, category_id);
                 dbConnector.close();
-                Fragment fragment13 = fragment.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":2");
-                if (fragment13 != null)
-                    fragment13.onResume();
+                Fragment page = fragment.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":2");
+                if (page != null)
+                    page.onResume();
                 return true;
 
             } else {
