@@ -150,8 +150,8 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
         add_Animals_Categories();
         add_Languages();
         // Seeds one row for every animal and language pair, 90 times 10, so 900 rows. The
-        // three-way join in getString relies on this to return each animal at most once per
-        // language.
+        // three-way join in animalLanguageQuery relies on this to return each animal at most once
+        // per language.
         add_Animals_Languages();
 
     }
@@ -1551,7 +1551,7 @@ private void addAnimals(Animal animal) {
         // Every row has already been copied into Animal objects at this point, so closing the
         // database before the cursor loses no data. An empty result skips the loop and returns an
         // empty list.
-        DatabaseOpenHelper.this.close();
+        close();
         cursor.close();
         return animalList;
     }
@@ -1574,7 +1574,7 @@ private void addAnimals(Animal animal) {
 		Cursor cursor = database.rawQuery(selectQuery, null);
 		 // The count is read before any close call.
 		 int count=cursor.getCount();
-		 DatabaseOpenHelper.this.close();
+		 close();
 		 cursor.close();
         return count;
 	}
@@ -1614,7 +1614,7 @@ private void addAnimals(Animal animal) {
             } while (cursor.moveToNext());
         }
         // Close
-        DatabaseOpenHelper.this.close();
+        close();
         cursor.close();
         // return animal list
         return animalList;
@@ -1623,7 +1623,7 @@ private void addAnimals(Animal animal) {
     public List<Animal> getAllAnimalListNew(int category,int language, int favorites_status) {
         List<Animal> animalList = new ArrayList<>();
         // The same query builder serves listRowCountNew, so that count matches this list's size.
-        String selectQuery=getString(category, language, favorites_status);
+        String selectQuery=animalLanguageQuery(category, language, favorites_status);
         openRead();
         Cursor cursor = database.rawQuery(selectQuery, null);
         // looping through all rows and adding to list
@@ -1637,7 +1637,7 @@ private void addAnimals(Animal animal) {
                 animal.setSounds(cursor.getInt(4));
                 animal.setFavoriteStatus(cursor.getInt(5));
                 animal.setSpeaks(cursor.getInt(6));
-                // Column 10 only works because of the join order in getString. animals fills
+                // Column 10 only works because of the join order in animalLanguageQuery. animals fills
                 // columns 0 to 6. animals_languages adds animals_languages_id at 7, animal_id at
                 // 8, language_id at 9 and language_sound_availability at 10. animals_category then
                 // fills 11 to 13. Reordering either join or either table's columns shifts this
@@ -1647,7 +1647,7 @@ private void addAnimals(Animal animal) {
                 animalList.add(animal);
             } while (cursor.moveToNext());
         }
-        DatabaseOpenHelper.this.close();
+        close();
         cursor.close();
         return animalList;
     }
@@ -1657,7 +1657,7 @@ private void addAnimals(Animal animal) {
      * result columns therefore start with the seven animals columns that the cursor readers use by
      * index.
      */
-    private static String getString(int category, int language, int favorites_status) {
+    private static String animalLanguageQuery(int category, int language, int favorites_status) {
         String selectQuery;
         // Only the value 1 narrows the result to favourites. The value itself is then also written
         // into the WHERE clause.
@@ -1691,11 +1691,11 @@ private void addAnimals(Animal animal) {
     {
         // Same query as getAllAnimalListNew, so the count equals that list's size for the same
         // arguments.
-        String selectQuery=getString(category, language, favorites_status);
+        String selectQuery=animalLanguageQuery(category, language, favorites_status);
         openRead();
         Cursor cursor = database.rawQuery(selectQuery, null);
         int count=cursor.getCount();
-        DatabaseOpenHelper.this.close();
+        close();
         cursor.close();
         return count;
     }
