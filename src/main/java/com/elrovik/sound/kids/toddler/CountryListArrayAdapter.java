@@ -46,11 +46,11 @@ class CountryListArrayAdapter extends ArrayAdapter<Country> {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.spinner_layout, null);
             holder = new ViewHolder();
-            holder.name = (TextView) convertView.findViewById(R.id.languageName);
+            holder.name = convertView.findViewById(R.id.languageName);
 
-            holder.flag = (ImageView) convertView.findViewById(R.id.languageImage);
+            holder.flag = convertView.findViewById(R.id.languageImage);
 
-            holder.radioButton = (RadioButton) convertView.findViewById(R.id.languageRadio);
+            holder.radioButton = convertView.findViewById(R.id.languageRadio);
 
             convertView.setTag(holder);
         } else {

@@ -85,7 +85,7 @@ public class ImageDetailFragment extends Fragment {
     }
 
     private void configureImageView() {
-        mImageView = (ImageView) v.findViewById(R.id.imageView);
+        mImageView = v.findViewById(R.id.imageView);
         mImageView.setOnClickListener(view -> {
             onRepeatAnimation(animatorSet);
             ((ImageDetailActivity) activity).stopSong();

@@ -284,20 +284,20 @@ public class MainMenuAnimalSounds extends Activity {
 		// later.
 		final Timer timer = new Timer();
 
-		Button buttonNo = (Button) dialog.getWindow().findViewById(R.id.btnNo);
+		Button buttonNo = dialog.getWindow().findViewById(R.id.btnNo);
 		buttonNo.setOnClickListener(v -> {
 			dialog.dismiss();
 			timer.cancel();
 		});
 
-		Button buttonMoreApps = (Button) dialog.getWindow().findViewById(R.id.btnMoreApps);
+		Button buttonMoreApps = dialog.getWindow().findViewById(R.id.btnMoreApps);
 		buttonMoreApps.setOnClickListener(v -> {
 			moreApps();
 			dialog.dismiss();
 			timer.cancel();
 		});
 
-		Button buttonYes = (Button) dialog.getWindow().findViewById(R.id.btnYes);
+		Button buttonYes = dialog.getWindow().findViewById(R.id.btnYes);
 		buttonYes.setOnClickListener(v -> {
 			// Runs Activity's default back behaviour, which finishes this screen; the dialog
 			// itself is not dismissed here.
