@@ -137,9 +137,9 @@ public class ZManagerEasy extends AppCompatActivity {
 			category_id = extras.getInt("CategoryID");
 		}
 
-		DatabaseOpenHelper sqLiteDatabase = new DatabaseOpenHelper(context);
+		DatabaseOpenHelper databaseHelper = new DatabaseOpenHelper(context);
 
-		List<Animal> animalList = sqLiteDatabase.getAllAnimalList(category_id);
+		List<Animal> animalList = databaseHelper.getAllAnimalList(category_id);
 
 		triesm = getResources().getString(R.string.Tries_Label);
 		scorem = getResources().getString(R.string.Score_Label);
