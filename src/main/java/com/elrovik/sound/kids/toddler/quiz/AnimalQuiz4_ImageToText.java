@@ -300,7 +300,7 @@ public class AnimalQuiz4_ImageToText extends AppCompatActivity {
                     editor = sharedPrefs.edit();
                     editor.putBoolean("transition_sound", false);
                 } else {
-                    MusicManager.start(this, 2);
+                    MusicManager.start(this, MusicManager.MUSIC_QUIZ);
 
                     item.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_volume_up_white_24dp));
                     continueMusic = true;
@@ -341,7 +341,7 @@ public class AnimalQuiz4_ImageToText extends AppCompatActivity {
             }
         }
         if (continueMusic) {
-            MusicManager.start(this, 2);
+            MusicManager.start(this, MusicManager.MUSIC_QUIZ);
         }
         if (mAdView != null) {
             mAdView.resume();
