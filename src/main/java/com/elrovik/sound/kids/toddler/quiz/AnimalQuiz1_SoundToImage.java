@@ -65,11 +65,8 @@ import java.util.TimerTask;
 public class AnimalQuiz1_SoundToImage extends AppCompatActivity {
 
     //for saved bundles
-    private static final String KEY_INDEL = "indel";
-    /**
-     * KEY_INDEX stores correctAnswers and KEY_INDEL stores totalGuesses.
-     */
-    private static final String KEY_INDEX = "index";
+    private static final String KEY_TOTAL_GUESSES = "indel";
+    private static final String KEY_CORRECT_ANSWERS = "index";
     private static final String KEY_ROUND = "round";
     private final static String TAG = AnimalQuiz1_SoundToImage.class.getName();
     /**
@@ -219,8 +216,8 @@ public class AnimalQuiz1_SoundToImage extends AppCompatActivity {
 
         // A recreated screen goes on with its round; a finished round starts anew.
         if (savedInstanceState != null && !savedInstanceState.getStringArrayList(KEY_ROUND).isEmpty()) {
-            correctAnswers = savedInstanceState.getInt(KEY_INDEX, 0);
-            totalGuesses = savedInstanceState.getInt(KEY_INDEL, 0);
+            correctAnswers = savedInstanceState.getInt(KEY_CORRECT_ANSWERS, 0);
+            totalGuesses = savedInstanceState.getInt(KEY_TOTAL_GUESSES, 0);
             justOneQuizAnimalsList.addAll(savedInstanceState.getStringArrayList(KEY_ROUND));
             loadNextFlag();
         } else {
@@ -791,8 +788,8 @@ public class AnimalQuiz1_SoundToImage extends AppCompatActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt(KEY_INDEX, correctAnswers);
-        outState.putInt(KEY_INDEL, totalGuesses);
+        outState.putInt(KEY_CORRECT_ANSWERS, correctAnswers);
+        outState.putInt(KEY_TOTAL_GUESSES, totalGuesses);
         // The animals still to ask, led by the one on screen while it is unanswered.
         ArrayList<String> round = new ArrayList<>(justOneQuizAnimalsList);
         if (correctAnswers + round.size() < 5) {

@@ -78,12 +78,8 @@ public class AnimalQuiz3_SoundToText extends AppCompatActivity {
             R.raw.asong_correctanswerapplause,
             R.raw.asong_wronganswerfall};
     ///////
-    private static final String KEY_INDEX = "index";
-    /**
-     * Bundle keys for the counters. KEY_INDEX holds correct answers and KEY_INDEL holds total
-     * guesses.
-     */
-    private static final String KEY_INDEL = "indel";
+    private static final String KEY_CORRECT_ANSWERS = "index";
+    private static final String KEY_TOTAL_GUESSES = "indel";
     private static final String KEY_ROUND = "round";
     private final static String TAG = AnimalQuiz3_SoundToText.class.getName();
     private Context context;
@@ -235,8 +231,8 @@ public class AnimalQuiz3_SoundToText extends AppCompatActivity {
 
         // A recreated screen goes on with its counters and round; a finished round starts anew.
         if (savedInstanceState != null && !savedInstanceState.getStringArrayList(KEY_ROUND).isEmpty()) {
-            correctAnswers = savedInstanceState.getInt(KEY_INDEX, 0);
-            totalGuesses = savedInstanceState.getInt(KEY_INDEL, 0);
+            correctAnswers = savedInstanceState.getInt(KEY_CORRECT_ANSWERS, 0);
+            totalGuesses = savedInstanceState.getInt(KEY_TOTAL_GUESSES, 0);
             justOneQuizAnimalsList.addAll(savedInstanceState.getStringArrayList(KEY_ROUND));
             loadNextFlag();
         } else
@@ -719,8 +715,8 @@ public class AnimalQuiz3_SoundToText extends AppCompatActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt(KEY_INDEX, correctAnswers);
-        outState.putInt(KEY_INDEL, totalGuesses);
+        outState.putInt(KEY_CORRECT_ANSWERS, correctAnswers);
+        outState.putInt(KEY_TOTAL_GUESSES, totalGuesses);
         // The animals still to ask, led by the one on screen while it is unanswered.
         ArrayList<String> round = new ArrayList<>(justOneQuizAnimalsList);
         if (correctAnswers + round.size() < 5)

@@ -64,11 +64,8 @@ import java.util.TimerTask;
  */
 public class AnimalQuiz4_ImageToText extends AppCompatActivity {
 
-    /**
-     * Saved-state keys: KEY_INDEX holds correctAnswers and KEY_INDEL holds totalGuesses.
-     */
-    private static final String KEY_INDEX = "index";
-    private static final String KEY_INDEL = "indel";
+    private static final String KEY_CORRECT_ANSWERS = "index";
+    private static final String KEY_TOTAL_GUESSES = "indel";
     private static final String KEY_ROUND = "round";
     /**
      * Index 0 is played for a correct tap and index 1 for a wrong one; song_dynamic_position
@@ -199,8 +196,8 @@ public class AnimalQuiz4_ImageToText extends AppCompatActivity {
 
         // On recreation the counters and the round come back; a finished round starts anew.
         if (savedInstanceState != null && !savedInstanceState.getStringArrayList(KEY_ROUND).isEmpty()) {
-            correctAnswers = savedInstanceState.getInt(KEY_INDEX, 0);
-            totalGuesses = savedInstanceState.getInt(KEY_INDEL, 0);
+            correctAnswers = savedInstanceState.getInt(KEY_CORRECT_ANSWERS, 0);
+            totalGuesses = savedInstanceState.getInt(KEY_TOTAL_GUESSES, 0);
             justOneQuizAnimalsList.addAll(savedInstanceState.getStringArrayList(KEY_ROUND));
             loadNextFlag();
         } else {
@@ -641,8 +638,8 @@ public class AnimalQuiz4_ImageToText extends AppCompatActivity {
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
-        savedInstanceState.putInt(KEY_INDEX, correctAnswers);
-        savedInstanceState.putInt(KEY_INDEL, totalGuesses);
+        savedInstanceState.putInt(KEY_CORRECT_ANSWERS, correctAnswers);
+        savedInstanceState.putInt(KEY_TOTAL_GUESSES, totalGuesses);
         // The animals still to ask, led by the one on screen while it is unanswered.
         ArrayList<String> round = new ArrayList<>(justOneQuizAnimalsList);
         if (correctAnswers + round.size() < 5) {
