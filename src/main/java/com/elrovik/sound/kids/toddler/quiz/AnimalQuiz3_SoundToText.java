@@ -109,7 +109,7 @@ public class AnimalQuiz3_SoundToText extends AppCompatActivity {
     private Random random; // used to randomize the quiz
     private Handler handler; // used to delay loading next flag
 
-    private Map<String, Integer> resim_isim_match;
+    private Map<String, Integer> ses_isim_match;
     private int numberOfAnimals;
     private SharedPreferences sharedPrefs;
     private boolean continueMusic;
@@ -215,7 +215,7 @@ public class AnimalQuiz3_SoundToText extends AppCompatActivity {
 
         justOneQuizAnimalsList = new ArrayList<>(); // animal names for the current quiz
         quizAnswerList = new ArrayList<>();
-        resim_isim_match = new HashMap<>(); // hashmap sıralamaları değiştiriyor
+        ses_isim_match = new HashMap<>(); // hashmap sıralamaları değiştiriyor
 
         numberOfAnimals = allAnimals_ImageList.size();
 
@@ -223,7 +223,7 @@ public class AnimalQuiz3_SoundToText extends AppCompatActivity {
             // Pairs each display name with its sound by index. This relies on allAnimals_ImageList
             // being filled in the same order as allAnimalList. If two animals share a display
             // name, the later sound replaces the earlier one.
-            resim_isim_match.put(allAnimals_ImageList.get(i), allAnimalList.get(i).getSounds());
+            ses_isim_match.put(allAnimals_ImageList.get(i), allAnimalList.get(i).getSounds());
         }
         ///////////
 
@@ -445,7 +445,7 @@ public class AnimalQuiz3_SoundToText extends AppCompatActivity {
 
         // Unboxes the sound id for the displayed name. Every name placed in justOneQuizAnimalsList
         // is a key here, because both come from allAnimals_ImageList.
-        int resId = resim_isim_match.get(correctAnswer);
+        int resId = ses_isim_match.get(correctAnswer);
 
         playAudio(resId);
 
