@@ -141,9 +141,9 @@ public class AnimalQuiz1_SoundToImage extends AppCompatActivity {
             category_id = extras.getInt("CategoryID");
         }
 
-        DatabaseOpenHelper res = new DatabaseOpenHelper(context);
+        DatabaseOpenHelper dbHelper = new DatabaseOpenHelper(context);
 
-        List<Animal> animals = res.getAllAnimalList(category_id);
+        List<Animal> animals = dbHelper.getAllAnimalList(category_id);
 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -543,10 +543,10 @@ public class AnimalQuiz1_SoundToImage extends AppCompatActivity {
         ((ImageButton) randomTableRow.getChildAt(column)).setImageResource(
                 resim_isim_match.get(animal_currentFilename));
 
-        int oo = randomTableRow.getChildAt(column).getId();
+        int correctButtonId = randomTableRow.getChildAt(column).getId();
 
-        cevapMap.remove(String.valueOf(oo));
-        cevapMap.put(String.valueOf(oo), correctAnswer);
+        cevapMap.remove(String.valueOf(correctButtonId));
+        cevapMap.put(String.valueOf(correctButtonId), correctAnswer);
 
         // The toggle listener fires only when the checked state changes, so the sound starts by
         // itself only if sound is enabled and the toggle was off.
@@ -581,13 +581,13 @@ public class AnimalQuiz1_SoundToImage extends AppCompatActivity {
         String clickedButtonID = String.valueOf(clickedButton.getId());
 
         // get answer key
-        String ananswer = cevapMap.get(clickedButtonID);
+        String guess = cevapMap.get(clickedButtonID);
 
         String answer = correctAnswer;
         ++totalGuesses; // increment number of guesses the user has made
 
         // if the guess is correct
-        if (Objects.requireNonNull(ananswer).equals(answer)) {
+        if (Objects.requireNonNull(guess).equals(answer)) {
 
             if (continueMusic) {
                 playSong(0);

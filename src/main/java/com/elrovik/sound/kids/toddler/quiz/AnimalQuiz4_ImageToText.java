@@ -229,11 +229,11 @@ public class AnimalQuiz4_ImageToText extends AppCompatActivity {
     private void loadAd() {
         String adUnitId = getString(R.string.interstitial_ad_unit_id);
 
-        AdRequest adRequest1 = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         InterstitialAd.load(
                 context,
-                adUnitId, adRequest1,
+                adUnitId, adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
@@ -407,7 +407,7 @@ public class AnimalQuiz4_ImageToText extends AppCompatActivity {
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        int correctAnswerPfileRowID = allAnimals_ImageList.indexOf(correctAnswer);
+        int correctAnswerIndex = allAnimals_ImageList.indexOf(correctAnswer);
         String answer;
 
         for (int row = 0; row < 2; row++) {
@@ -426,7 +426,7 @@ public class AnimalQuiz4_ImageToText extends AppCompatActivity {
                 do {
                     flagId = random.nextInt(numberOfAnimals);
                 }
-                while (flagId == correctAnswerPfileRowID);
+                while (flagId == correctAnswerIndex);
 
                 answer = allAnimals_ImageList.get(flagId);
 
