@@ -442,11 +442,10 @@ public class AnimalQuiz1_SoundToImage extends AppCompatActivity {
         justOneQuizAnimalsList.clear(); // clear prior list
 
         int flagCounter = 1;
-        int animal_count = numberOfAnimals; // animal count
 
         // add 5 random file names to justOneQuizAnimalsList
         while (flagCounter <= 5) {
-            int randomIndex = random.nextInt(animal_count);
+            int randomIndex = random.nextInt(numberOfAnimals);
 
             // get the randomly selected animal name
             String filename = allAnimals_ImageList.get(randomIndex);
@@ -537,11 +536,9 @@ public class AnimalQuiz1_SoundToImage extends AppCompatActivity {
         int column = random.nextInt(2); // pick random column
         TableRow randomTableRow = getTableRow(row); // get the TableRow
 
-        String animal_currentFilename = correctAnswer;
-
         // place correct answer image in that image button
         ((ImageButton) randomTableRow.getChildAt(column)).setImageResource(
-                resim_isim_match.get(animal_currentFilename));
+                resim_isim_match.get(correctAnswer));
 
         int correctButtonId = randomTableRow.getChildAt(column).getId();
 

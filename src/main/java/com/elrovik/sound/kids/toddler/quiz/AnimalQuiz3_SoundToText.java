@@ -508,9 +508,8 @@ public class AnimalQuiz3_SoundToText extends AppCompatActivity {
         int ranColumn = random.nextInt(2);// random number between 0 and 1
         TableRow randomTableRow = getTableRow(ranRow); // get the TableLayout row
 
-        String ranAnswer = correctAnswer;
         // place the correct answer in the randomly selected position
-        ((Button) randomTableRow.getChildAt(ranColumn)).setText(ranAnswer);
+        ((Button) randomTableRow.getChildAt(ranColumn)).setText(correctAnswer);
 
         // start or stop playback according to the sound setting
         playPauseButton.setChecked(continueMusic);

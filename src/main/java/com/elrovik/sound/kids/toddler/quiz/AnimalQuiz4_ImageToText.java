@@ -178,8 +178,7 @@ public class AnimalQuiz4_ImageToText extends AppCompatActivity {
         int animalsSize = allAnimals_list.size();
         // Position i here matches position i in allAnimals_list, which the map below relies on.
         for (int i=0; i< animalsSize; i++) {
-            String convertID = getResources().getString(allAnimals_list.get(i).getAnimalName());
-            allAnimals_ImageList.add(i, convertID);
+            allAnimals_ImageList.add(i, getResources().getString(allAnimals_list.get(i).getAnimalName()));
         }
 
         justOneQuizAnimalsList = new ArrayList<>();
@@ -449,8 +448,7 @@ public class AnimalQuiz4_ImageToText extends AppCompatActivity {
         int row = random.nextInt(2);
         int column = random.nextInt(2);
         TableRow correctGuessRow = getTableRow(row);
-        answer = correctAnswer;
-        ((Button) correctGuessRow.getChildAt(column)).setText(answer);
+        ((Button) correctGuessRow.getChildAt(column)).setText(correctAnswer);
     }
 
     // Return the table row at the given index
