@@ -225,9 +225,7 @@ public class AnimalQuiz1_SoundToImage extends AppCompatActivity {
         }
 
         //Banner Load
-        InternetConnectionDetector cn = new InternetConnectionDetector(getApplicationContext());
-        boolean isInternetPresent = cn.isConnectingToInternet(); // true or false
-        if (isInternetPresent) {
+        if (new InternetConnectionDetector(getApplicationContext()).isConnectingToInternet()) {
             // Ads load only when a connection is present at creation; otherwise mAdView stays
             // null, which is why the lifecycle methods check it.
             MobileAds.initialize(this, initializationStatus -> {
