@@ -198,14 +198,14 @@ public class DragDropShadowSingleActivity extends AppCompatActivity {
 	 * its current state
 	 */
 
-        soundImageBtn = (ImageButton) findViewById(R.id.imageButtonSound);
+        soundImageBtn = findViewById(R.id.imageButtonSound);
         soundImageBtn.setOnClickListener(soundButtonListener);
 
         configureImageButton();
 
 
         //Home Button
-        ImageButton buttonHome = (ImageButton) findViewById(R.id.imageButtonHome);
+        ImageButton buttonHome = findViewById(R.id.imageButtonHome);
         buttonHome.setOnClickListener(view -> onBackPressed());
 
         //The image buttons
@@ -228,7 +228,7 @@ public class DragDropShadowSingleActivity extends AppCompatActivity {
         // local state.
         imageButton5.setOnTouchListener(new ChoiceTouchListener());
 
-        imageButtonReTry = (ImageButton) findViewById(R.id.imageButtonReTry);
+        imageButtonReTry = findViewById(R.id.imageButtonReTry);
         imageButtonReTry.setOnClickListener(view -> {
             imageButtonReTry.setVisibility(View.INVISIBLE);
 

@@ -53,7 +53,7 @@ public class MainShadowMenuActivity extends AppCompatActivity {
 		 * its current state
 		 */
 
-		soundImageBtn = (ImageButton) findViewById(R.id.imageButtonSound);
+		soundImageBtn = findViewById(R.id.imageButtonSound);
 		soundImageBtn.setOnClickListener(soundButtonListener);
 		configureImageButton();
 
@@ -86,7 +86,7 @@ public class MainShadowMenuActivity extends AppCompatActivity {
 		 * Set up the Home Image Button for returning to the home page when the
 		 * Button is pushed
 		 */
-		ImageButton buttonHome = (ImageButton) findViewById(R.id.imageButtonHome);
+		ImageButton buttonHome = findViewById(R.id.imageButtonHome);
 		buttonHome.setOnClickListener(view -> onBackPressed());
 
 
