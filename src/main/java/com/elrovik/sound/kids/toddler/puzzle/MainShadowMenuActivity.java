@@ -163,7 +163,7 @@ public class MainShadowMenuActivity extends AppCompatActivity {
 		// Assignment, not comparison: refreshes continueMusic from the shared setting and starts
 		// the music only when it is on.
 		if (continueMusic = sharedPrefs.getBoolean("transition_sound", true)) {
-			MusicManager.start(this, 0);
+			MusicManager.start(this, MusicManager.MUSIC_MENU);
 		}
 		configureImageButton();
 		if (mAdView != null) {
@@ -190,7 +190,7 @@ public class MainShadowMenuActivity extends AppCompatActivity {
 				prefsEditor.apply();
 				soundImageBtn.setImageResource(R.drawable.ic_sounds_off);				//music off
 			} else {
-				MusicManager.start(getApplicationContext(), 0);
+				MusicManager.start(getApplicationContext(), MusicManager.MUSIC_MENU);
 				continueMusic = true;
 				prefsEditor.putBoolean("transition_sound", true);
 				prefsEditor.apply();
