@@ -626,14 +626,14 @@ public class DragDropShadowMultiActivityNew extends AppCompatActivity {
                             ps.setFadeOut(200, new AccelerateInterpolator());
                             // Two one-shot bursts of 70 particles, pink then white, come out of
                             // the filled target.
-                            ps.oneShot((View) dropTarget, 70);
+                            ps.oneShot(dropTarget, 70);
 
                             ps = new ParticleSystem(DragDropShadowMultiActivityNew.this, 100, R.drawable.star_white, 800);
                             ps.setScaleRange(0.7f, 1.3f);
                             ps.setSpeedRange(0.1f, 0.25f);
                             ps.setRotationSpeedRange(90, 180);
                             ps.setFadeOut(200, new AccelerateInterpolator());
-                            ps.oneShot((View) dropTarget, 70);
+                            ps.oneShot(dropTarget, 70);
 
                             findViewById(dragged.getId()).setVisibility(View.INVISIBLE);
 
