@@ -196,27 +196,27 @@ public class DragDropShadowMultiActivityNew extends AppCompatActivity {
         // Quiz image button 1
         imageButton1 = findViewById(R.id.imageButton1);
         imageButton1.setPadding(25, 25, 25, 25);
-        imageButton1.setOnDragListener(new DragDropShadowMultiActivityNew.ChoiceDragListener());
+        imageButton1.setOnDragListener(new ChoiceDragListener());
 
         // Quiz image button 2
         imageButton2 = findViewById(R.id.imageButton2);
         imageButton2.setPadding(25, 25, 25, 25);
-        imageButton2.setOnTouchListener(new DragDropShadowMultiActivityNew.ChoiceTouchListener());
+        imageButton2.setOnTouchListener(new ChoiceTouchListener());
 
         // Quiz image button 3
         imageButton3 = findViewById(R.id.imageButton3);
         imageButton3.setPadding(25, 25, 25, 25);
-        imageButton3.setOnDragListener(new DragDropShadowMultiActivityNew.ChoiceDragListener());
+        imageButton3.setOnDragListener(new ChoiceDragListener());
 
         // Quiz image button 4
         imageButton4 = findViewById(R.id.imageButton4);
         imageButton4.setPadding(25, 25, 25, 25);
-        imageButton4.setOnDragListener(new DragDropShadowMultiActivityNew.ChoiceDragListener());
+        imageButton4.setOnDragListener(new ChoiceDragListener());
 
         // Quiz image button 6
         imageButton6 = findViewById(R.id.imageButton6);
         imageButton6.setPadding(25, 25, 25, 25);
-        imageButton6.setOnDragListener(new DragDropShadowMultiActivityNew.ChoiceDragListener());
+        imageButton6.setOnDragListener(new ChoiceDragListener());
 
 
         // Re-try image button
