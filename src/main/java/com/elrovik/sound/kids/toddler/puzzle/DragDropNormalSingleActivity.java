@@ -154,8 +154,7 @@ public class DragDropNormalSingleActivity extends AppCompatActivity {
     @Override
     public boolean onTouchEvent(MotionEvent event)
     {
-        int iaction = event.getAction();
-        switch(iaction)
+        switch(event.getAction())
         {
             case(MotionEvent.ACTION_DOWN) :
 

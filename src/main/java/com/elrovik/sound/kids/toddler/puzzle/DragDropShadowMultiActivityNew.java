@@ -102,8 +102,7 @@ public class DragDropShadowMultiActivityNew extends AppCompatActivity {
         // Only touches not consumed by a child view reach here. DOWN starts a new white-star
         // system emitting 40 particles per second at the finger, MOVE moves the emitter, and UP
         // stops emission while live particles fade out.
-        int eventAction = event.getAction();
-        switch (eventAction) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE:
                 ps.updateEmitPoint((int) event.getX(), (int) event.getY());
                 break;
@@ -587,9 +586,7 @@ public class DragDropShadowMultiActivityNew extends AppCompatActivity {
                     if (targetTag != null && draggedTag != null) {
 
                         // check for the correct image
-                        int comaprisionResult = targetTag.compareTo(draggedTag);
-
-                        if (comaprisionResult != 0) {
+                        if (targetTag.compareTo(draggedTag) != 0) {
 
                             // incorrect image
 

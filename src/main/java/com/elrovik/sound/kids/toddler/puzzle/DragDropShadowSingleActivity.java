@@ -638,11 +638,9 @@ public class DragDropShadowSingleActivity extends AppCompatActivity {
 
                         //check to see if all 5 images have been dragged.
 
-                        final int result = correctAnswers;
-
                         // The fifth correct drop has used all 15 pre-drawn IDs. Calling
                         // loadNextFlag() again would remove from an empty list.
-                        if (result == 5) {
+                        if (correctAnswers == 5) {
 
                            // show the interstitial ad from google
                             if(mInterstitialAd != null) {
