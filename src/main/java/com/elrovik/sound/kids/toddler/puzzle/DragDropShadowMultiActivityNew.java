@@ -431,9 +431,9 @@ public class DragDropShadowMultiActivityNew extends AppCompatActivity {
         // Draws until eight distinct IDs are held. If Images.imageNormal has fewer than eight
         // entries, this loop never ends. Eight is two rounds of loadNextFlag at four IDs each.
         while (number <= 8) {
-            Integer xy_counter = animalList.get(random.nextInt(numberSize)).getmPuzzle_ID();
-            if (!justOneQuizNumbersList.contains(xy_counter)) {
-                justOneQuizNumbersList.add(xy_counter);
+            Integer randomId = animalList.get(random.nextInt(numberSize)).getmPuzzle_ID();
+            if (!justOneQuizNumbersList.contains(randomId)) {
+                justOneQuizNumbersList.add(randomId);
                 number++;
             }
         }
@@ -528,12 +528,12 @@ public class DragDropShadowMultiActivityNew extends AppCompatActivity {
         imageButton4.setVisibility(View.VISIBLE);
 
         // Load image to ImageButton06
-        Integer ID_img_05 = quizAnswerList.remove(0);
-        int imageId_05 = animalList.get(ID_img_05).getmImageShadow();
-        int image_answer_05 = animalList.get(ID_img_05).getmImageNormal();
+        Integer ID_img_06 = quizAnswerList.remove(0);
+        int imageId_06 = animalList.get(ID_img_06).getmImageShadow();
+        int image_answer_06 = animalList.get(ID_img_06).getmImageNormal();
 
-        imageButton6.setImageResource(imageId_05);
-        imageButton6.setTag(image_answer_05);
+        imageButton6.setImageResource(imageId_06);
+        imageButton6.setTag(image_answer_06);
         imageButton6.setVisibility(View.VISIBLE);
     }
 
@@ -745,8 +745,8 @@ public class DragDropShadowMultiActivityNew extends AppCompatActivity {
 
     private final AudioManager.OnAudioFocusChangeListener afChangeListener = new AudioManager.OnAudioFocusChangeListener() {
         @Override
-        public void onAudioFocusChange(int i) {
-            switch (i) {
+        public void onAudioFocusChange(int focusChange) {
+            switch (focusChange) {
                 // A transient loss only pauses, which keeps the player; a permanent loss releases
                 // it.
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
